@@ -1,0 +1,6 @@
+package com.ixnonix.ihfeducation.data.models
+
+/**
+ * elapsedTime may be null; timerStatus still gives the state.
+ */
+data class Timer (val elapsedTime: StringModel?, val timerStatus : TimerStatus)

@@ -1,0 +1,8 @@
+package com.ixnonix.ihfeducation.ui.base
+
+/**
+ * Contravariant, so a listener for a supertype can serve lists of any subtype.
+ */
+interface ListItemClickListener<in Item> {
+    fun onItemClick(item: Item, position: Int)
+}
