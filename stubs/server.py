@@ -166,7 +166,7 @@ class Store:
             return None
         return self.users.get(entry[0])
 
-    def issue_otp(self, user, purpose):
+    def issue_otp(self, user):
         code = CFG.fixed_otp or "%04d" % secrets.randbelow(10000)
         self.otps[user["id"]] = (code, time.time() + OTP_TTL)
         line = "OTP for %s: %s" % (user["email"], code)
@@ -345,7 +345,7 @@ def social_register(rq):
     user = STORE.create_user(email, name, social=(provider, social_id),
                              picture=text(body, "profile_picture"), verified=not external)
     if external:
-        STORE.issue_otp(user, "verify")
+        STORE.issue_otp(user)
     return envelope(1, "Account created", STORE.login_result(user, rq))
 
 
@@ -359,7 +359,7 @@ def register(rq):
     if STORE.user_by_email(email):
         raise ApiError("An account with this email already exists")
     user = STORE.create_user(email, name, password=password)
-    STORE.issue_otp(user, "verify")
+    STORE.issue_otp(user)
     return envelope(1, "Account created. We sent a verification code to your email")
 
 
@@ -376,7 +376,7 @@ def otp(rq):
     user = STORE.user_by_email(email) if email else STORE.user_by_social(social_id)
     if not user:
         raise ApiError("No account found for this email")
-    STORE.issue_otp(user, "reset" if user["verified"] else "verify")
+    STORE.issue_otp(user)
     if not user["verified"]:
         raise ApiError("Your account is not verified yet. We sent a verification code to your email", -2)
     return envelope(1, "A verification code was sent to your email")
