@@ -308,7 +308,7 @@ class DateTimePicker : RelativeLayout {
         mDateTimeSelectedListener?.onDateTimeSelected(
             calendar = mCalendar,
             minute = minute,
-            hourOfDay = if (mTimeFormat == TimeFormat.TwelveHourFormat) mCalendar[Calendar.HOUR] else hourOfTheDay,
+            hour = if (mTimeFormat == TimeFormat.TwelveHourFormat) mCalendar[Calendar.HOUR] else hourOfTheDay,
             day = mCalendar[Calendar.DAY_OF_MONTH],
             month = mCalendar[Calendar.MONTH] + 1,
             year = mCalendar[Calendar.YEAR]

@@ -349,11 +349,11 @@ class FileAttachmentView @JvmOverloads constructor(
             typedArray.getResourceId(R.styleable.FileAttachmentView_attachmentNameView,
                 NO_RESOURCE)
 
-        val attachmentNameViewVisibility: Int? =
+        val attachmentNameViewVisibility: Int =
             typedArray.getInteger(R.styleable.FileAttachmentView_attachmentNameViewVisibility,
                 DEFAULT_VIEW_VISIBILITY)
 
-        val attachmentTypeIconVisibility: Int? =
+        val attachmentTypeIconVisibility: Int =
             typedArray.getInteger(R.styleable.FileAttachmentView_attachmentTypeIconVisibility,
                 DEFAULT_VIEW_VISIBILITY)
 
@@ -1127,13 +1127,13 @@ class FileAttachmentView @JvmOverloads constructor(
             // and does not add to earlier ones.
             multipleFileRecyclerViewAdapter =
                 MultipleFileRecyclerViewAdapter(context = context,
-                    mPickedFiles = attachFileDataList,
-                    fileView = mMultipleSelectionItemView!!,
-                    mDeleteFileButtonView = mDeleteMultipleSelectionItemView,
-                    mFileNameView = mMultipleSelectionItemNameView,
-                    mFileThumbnailView = mMultipleSelectionItemThumbnail,
-                    mFileErrorView = mMultipleSelectionErrorView,
-                    needAttachmentImageThumbnail = isDisplayImageThumbnail,
+                    fileDataList = attachFileDataList,
+                    adapterLayout = mMultipleSelectionItemView!!,
+                    deleteMultipleSelectionItemView = mDeleteMultipleSelectionItemView,
+                    multipleSelectionItemNameView = mMultipleSelectionItemNameView,
+                    multipleSelectionItemThumbnail = mMultipleSelectionItemThumbnail,
+                    multipleSelectionErrorView = mMultipleSelectionErrorView,
+                    isDisplayImageThumbnail = isDisplayImageThumbnail,
                     fileExtensionsDataList = fileExtensionsDataList,
                     imageThumbnailWidth = imageThumbnailWidth,
                     imageThumbnailHeight = imageThumbnailHeight,
@@ -1189,7 +1189,7 @@ class FileAttachmentView @JvmOverloads constructor(
 
     fun handleOnRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>, grantResults: IntArray
+        permissions: Array<String>, grantResults: IntArray
     ) {
         fileAttachmentPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
@@ -1291,7 +1291,7 @@ class FileAttachmentView @JvmOverloads constructor(
 
             // fileSize must be non-null here, unlike the single-file path, which checks null as
             // 0.0. The flag is written on the caller's own objects, and every item is kept.
-            it.exceedMaxFile = !Utils.isValidAttachmentSize(it.fileSize!!, mMaxFileSize)
+            it.isExceedMaxFile = !Utils.isValidAttachmentSize(it.fileSize!!, mMaxFileSize)
 
             validAttachFileDataList.add(it)
 
