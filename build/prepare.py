@@ -160,7 +160,7 @@ def run_aapt(build, res_dirs, packages):
     assets = os.path.join(ROOT, 'src/main/assets')
     if os.path.isdir(assets):
         command += ['-A', assets]
-    result = subprocess.run(command)
+    result = subprocess.run(command, stdout=subprocess.DEVNULL)
     if result.returncode != 0:
         sys.exit('aapt failed')
     open(stamp, 'w').write(digest.hexdigest())
