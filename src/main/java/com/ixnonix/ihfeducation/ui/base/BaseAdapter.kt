@@ -5,11 +5,22 @@ import androidx.viewbinding.ViewBinding
 
 abstract class BaseAdapter<Item, ViewHolder : BaseViewHolder<Item>>(
     protected val dataList: ArrayList<Item> = ArrayList<Item>(),
-    itemClickListener: ListItemClickListener<Item>? = null
+    mListItemClickListener: ListItemClickListener<Item>? = null
 ) : RecyclerView.Adapter<ViewHolder>() {
 
-    private val itemClickListener: ListItemClickListener<Item>? = itemClickListener
+    private val itemClickListener: ListItemClickListener<Item>? = mListItemClickListener
     var binding: ViewBinding? = null
+
+    /**
+     * Function forms of [binding], as some adapters call them.
+     */
+    @JvmName("attachBinding")
+    fun setBinding(viewBinding: ViewBinding?) {
+        binding = viewBinding
+    }
+
+    @JvmName("currentBinding")
+    fun getBinding() = binding
 
     fun addItems(data: ArrayList<Item>) {
         // Size is read before addAll so the range starts at the old end: 3 items plus 2 notifies

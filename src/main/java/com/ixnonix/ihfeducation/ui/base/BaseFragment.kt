@@ -30,7 +30,7 @@ import java.util.Locale
  * @param VB view binding;
  */
 
-abstract class BaseFragment<VB : ViewBinding> : Fragment(), IBaseFragment {
+abstract class BaseFragment<VB : ViewBinding?> : Fragment(), IBaseFragment {
 
     // view binding instance.
     private var mViewBinding: ViewBinding? = null
@@ -56,7 +56,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), IBaseFragment {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToParent is false because the fragment manager attaches the returned root itself.
-        mViewBinding = bindingInflater.invoke(inflater, container, false)
+        mViewBinding = getBindingInflater().invoke(inflater, container, false)
         return requireNotNull(mViewBinding).root
     }
 
@@ -108,7 +108,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), IBaseFragment {
     /**
      * inflater used to create the view binding instance
      */
-    abstract val bindingInflater: (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> VB
+    abstract fun getBindingInflater(): (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> VB
 
     /**
      * show/hide error

@@ -198,7 +198,7 @@ class ChoosePersonaFragment : BaseFragment<FragmentChoosePersonaBinding>(),
     }
 
 
-    override fun initViewModels(arguments: Bundle) {
+    override fun initViewModels(arguments: Bundle?) {
         // The navArgs delegate reads this fragment's arguments, so choosePersonaData must be
         // present when the factory is built.
         val args by navArgs<ChoosePersonaFragmentArgs>()
@@ -323,7 +323,7 @@ class ChoosePersonaFragment : BaseFragment<FragmentChoosePersonaBinding>(),
     private fun setViewsTags() {
     }
 
-    private fun initChoosePersonaViewModel(arguments: Bundle, args: ChoosePersonaFragmentArgs) {
+    private fun initChoosePersonaViewModel(arguments: Bundle?, args: ChoosePersonaFragmentArgs) {
         val factory = ChoosePersonaViewModelFactory(
             mContext,
             args.choosePersonaData, this

@@ -36,14 +36,13 @@ class EmailVerificationFragment : BaseFragment<FragmentEmailVerificationBinding>
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEmailVerificationBinding
-        get() = FragmentEmailVerificationBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentEmailVerificationBinding =
+        FragmentEmailVerificationBinding::inflate
 
     override fun showError(shouldShow: Boolean) {
     }
 
-    override val baseViewModel: BaseViewModel
-        get() = mEmailVerificationViewModel
+    override fun getBaseViewModel(): BaseViewModel = mEmailVerificationViewModel
 
     override fun onActivityReady(savedInstanceState: Bundle?) {
         initViewStateLifecycle()

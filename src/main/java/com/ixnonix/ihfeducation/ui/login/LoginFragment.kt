@@ -34,11 +34,10 @@ import com.ixnonix.ihfeducation.utils.view_state.SaveStateLifecycleObserver
 class LoginFragment : BaseFragment<FragmentLoginBinding>(), IErrorViews {
 
     private lateinit var mLoginViewModel: LoginViewModel
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginBinding
-        get() = FragmentLoginBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginBinding =
+        FragmentLoginBinding::inflate
 
-    override val baseViewModel: BaseViewModel
-        get() = mLoginViewModel
+    override fun getBaseViewModel(): BaseViewModel = mLoginViewModel
 
     /**
      * viewLifecycleOwner throws until the view exists, so this must run after the view is created.

@@ -22,8 +22,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), IBottomNavigation {
     private lateinit var navController: NavController
     private lateinit var navHostFragment: NavHostFragment
 
-    override val baseViewModel: BaseViewModel?
-        get() = null
+    override fun getBaseViewModel(): BaseViewModel? = null
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentMainBinding {
         return FragmentMainBinding::inflate

@@ -35,8 +35,8 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>(), IToolbar, ListItemClic
     private lateinit var mMoreAdapter: MoreAdapter
     private lateinit var mMoreViewModel: MoreViewModel
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMoreBinding
-        get() = { layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToRoot: Boolean ->
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentMoreBinding =
+        { layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToRoot: Boolean ->
             FragmentMoreBinding.inflate(
                 layoutInflater,
                 viewGroup,

@@ -37,8 +37,8 @@ class PickFileSourceFragment :
         return R.style.CustomBottomSheetDialogTheme
     }
 
-    override val bindingInflater: (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> FragmentPickFileSourceBinding
-        get() = FragmentPickFileSourceBinding::inflate
+    override fun getBindingInflater(): (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> FragmentPickFileSourceBinding =
+        FragmentPickFileSourceBinding::inflate
 
     override fun onActivityReady(savedInstanceState: Bundle?) {
         initViewStateLifecycle()

@@ -358,14 +358,13 @@ class QuickLinksFragment : BaseFragment<FragmentQuickLinksBinding>(), IToolbar,
     }
     //endregion
 
-    override val baseViewModel: BaseViewModel
-        get() = mQuickLinksViewModel
+    override fun getBaseViewModel(): BaseViewModel = mQuickLinksViewModel
 
     /**
      * Used by BaseFragment to inflate this screen's layout.
      */
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentQuickLinksBinding
-        get() = FragmentQuickLinksBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentQuickLinksBinding =
+        FragmentQuickLinksBinding::inflate
 
     // The toolbar always comes from the binding; assignments are ignored.
     override var mToolbar: Toolbar?

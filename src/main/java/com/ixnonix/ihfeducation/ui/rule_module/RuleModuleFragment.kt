@@ -58,12 +58,11 @@ class RuleModuleFragment :
 
 
     /* bindingInflater */
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRuleModuleBinding
-        get() = FragmentRuleModuleBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentRuleModuleBinding =
+        FragmentRuleModuleBinding::inflate
 
     /* baseViewModel */
-    override val baseViewModel: BaseViewModel
-        get() = mRuleModuleViewModel
+    override fun getBaseViewModel(): BaseViewModel = mRuleModuleViewModel
 
     override fun onActivityReady(savedInstanceState: Bundle?) {
         // The observer is bound to viewLifecycleOwner, so it follows the view's lifecycle rather

@@ -105,11 +105,11 @@ class SignupFragment : BaseFragment<FragmentSignupBinding>() {
             }
         }
 
-    override val bindingInflater: (
+    override fun getBindingInflater(): (
             LayoutInflater,
             ViewGroup?,
             Boolean,
-        ) -> FragmentSignupBinding get() = FragmentSignupBinding::inflate
+        ) -> FragmentSignupBinding = FragmentSignupBinding::inflate
 
     /**
      * Valid only after initViewModels has run; before that the lateinit property throws

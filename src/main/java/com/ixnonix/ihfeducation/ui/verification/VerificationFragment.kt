@@ -32,11 +32,10 @@ class VerificationFragment : BaseFragment<FragmentVerificationBinding>(), IError
     private lateinit var mVerificationViewModel: VerificationViewModel
 
     /*---Lifecycle---*/
-    override val baseViewModel: BaseViewModel
-        get() = mVerificationViewModel
+    override fun getBaseViewModel(): BaseViewModel = mVerificationViewModel
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentVerificationBinding
-        get() = FragmentVerificationBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentVerificationBinding =
+        FragmentVerificationBinding::inflate
 
     override fun onActivityReady(savedInstanceState: Bundle?) {
         initViewStateLifecycle()

@@ -46,11 +46,10 @@ class ActivitiesListingFragment : BaseFragment<FragmentActivitiesListingBinding>
         get() = binding.toolbarView.toolbar
         set(_) {}
 
-    override val baseViewModel: BaseViewModel
-        get() = mActivitiesListingViewModel
+    override fun getBaseViewModel(): BaseViewModel = mActivitiesListingViewModel
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentActivitiesListingBinding
-        get() = FragmentActivitiesListingBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentActivitiesListingBinding =
+        FragmentActivitiesListingBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

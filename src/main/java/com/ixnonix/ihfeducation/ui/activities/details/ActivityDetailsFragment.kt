@@ -30,15 +30,14 @@ class ActivityDetailsFragment : BaseFragment<FragmentActivityDetailsBinding>(), 
 
     private lateinit var mActivityDetailsViewModel: ActivityDetailsViewModel
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentActivityDetailsBinding
-        get() = FragmentActivityDetailsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentActivityDetailsBinding =
+        FragmentActivityDetailsBinding::inflate
 
     /**
      * This throws UninitializedPropertyAccessException if it is read before initViewModels has
      * run.
      */
-    override val baseViewModel: BaseViewModel?
-        get() = mActivityDetailsViewModel
+    override fun getBaseViewModel(): BaseViewModel? = mActivityDetailsViewModel
     /**
      * The setter does nothing, so the toolbar always comes from the binding.
      */

@@ -50,8 +50,7 @@ class ManageActivitiesFragment :
         get() = binding.toolbarView.toolbar
         set(value) {}
 
-    override val baseViewModel: BaseViewModel
-        get() = mManageActivitiesViewModel
+    override fun getBaseViewModel(): BaseViewModel = mManageActivitiesViewModel
 
     override fun setListeners() {
         setActivityTitleTextChangeListener()
@@ -73,8 +72,8 @@ class ManageActivitiesFragment :
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentManageActivitiesBinding
-        get() = FragmentManageActivitiesBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentManageActivitiesBinding =
+        FragmentManageActivitiesBinding::inflate
 
     override fun initViews() {
         showBottomNavigationFromParent()

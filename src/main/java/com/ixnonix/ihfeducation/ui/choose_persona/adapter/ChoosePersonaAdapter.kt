@@ -12,7 +12,7 @@ class ChoosePersonaAdapter(
     private val mContext: Context,
     private val mChoosePersonaItemClickListener: ListItemClickListener<PersonaItem>? = null
 ) : BaseAdapter<PersonaItem,
-        ChoosePersonaViewHolder>(mItemClickListener = mChoosePersonaItemClickListener) {
+        ChoosePersonaViewHolder>(mListItemClickListener = mChoosePersonaItemClickListener) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChoosePersonaViewHolder {
         // The binding field keeps only the most recently inflated binding. Each holder gets and

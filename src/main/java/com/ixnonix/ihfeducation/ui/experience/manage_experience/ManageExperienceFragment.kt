@@ -144,11 +144,10 @@ class ManageExperienceFragment : BaseFragment<FragmentManageExperienceBinding>()
 
         }
 
-    override val baseViewModel: BaseViewModel
-        get() = mManageExperienceViewModel
+    override fun getBaseViewModel(): BaseViewModel = mManageExperienceViewModel
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentManageExperienceBinding
-        get() = FragmentManageExperienceBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentManageExperienceBinding =
+        FragmentManageExperienceBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

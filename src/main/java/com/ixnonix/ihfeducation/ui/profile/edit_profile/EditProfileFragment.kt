@@ -130,10 +130,9 @@ class EditProfileFragment :
         set(value) {}
 
 
-    override val baseViewModel: BaseViewModel
-        get() = mEditProfileViewModel
+    override fun getBaseViewModel(): BaseViewModel = mEditProfileViewModel
 
-    override val bindingInflater: (inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean) -> FragmentEditProfileBinding =
+    override fun getBindingInflater(): (inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean) -> FragmentEditProfileBinding =
         FragmentEditProfileBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {

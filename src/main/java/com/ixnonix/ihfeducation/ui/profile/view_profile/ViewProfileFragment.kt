@@ -61,16 +61,15 @@ class ViewProfileFragment : BaseFragment<FragmentViewProfileBinding>(),
 
     private lateinit var mMenu: Menu
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentViewProfileBinding
-        get() = { layoutInflater, viewGroup, attachToParent ->
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentViewProfileBinding =
+        { layoutInflater, viewGroup, attachToParent ->
             FragmentViewProfileBinding.inflate(
                 layoutInflater,
                 viewGroup,
                 attachToParent
             )
         }
-    override val baseViewModel: BaseViewModel
-        get() = mViewProfileViewModel
+    override fun getBaseViewModel(): BaseViewModel = mViewProfileViewModel
 
     /**
      * Reads always return the toolbar from the binding. An assignment never replaces that toolbar

@@ -13,7 +13,7 @@ class QuickLinksAdapter(
     private val mQuickLinksItemClickListener: ListItemClickListener<ItemQuickLink> ?= null
 ) :
     BaseAdapter<ItemQuickLink, QuickLinksViewHolder>(
-        itemClickListener =  mQuickLinksItemClickListener
+        mListItemClickListener =  mQuickLinksItemClickListener
     ) {
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): QuickLinksViewHolder {

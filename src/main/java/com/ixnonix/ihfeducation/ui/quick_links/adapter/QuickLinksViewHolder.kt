@@ -12,7 +12,7 @@ class QuickLinksViewHolder(
     private val mContext: Context,
     private val mQuickLinksItemClickListener: ListItemClickListener<ItemQuickLink> ?= null
 ) :
-    BaseViewHolder<ItemQuickLink>(binding = binding,itemClickListener = mQuickLinksItemClickListener) {
+    BaseViewHolder<ItemQuickLink>(binding = binding,listItemClickListener = mQuickLinksItemClickListener) {
 
     /**
      * The click listener is reset on every bind, so a recycled view reports its current item.

@@ -11,7 +11,7 @@ import com.ixnonix.ihfeducation.ui.base.ListItemClickListener
 class FeedbackListAdapter(
     private val mContext: Context,
     listener: ListItemClickListener<FeedBackItem>? = null
-) : BaseAdapter<FeedBackItem, FeedbackListViewHolder>(listener = listener) {
+) : BaseAdapter<FeedBackItem, FeedbackListViewHolder>(mListItemClickListener = listener) {
 
     private val mFeedbackListItemClickListener = listener
 

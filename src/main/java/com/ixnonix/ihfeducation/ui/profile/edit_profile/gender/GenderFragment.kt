@@ -25,10 +25,9 @@ import com.ixnonix.ihfeducation.utils.view_state.SaveStateLifecycleObserver
 class GenderFragment : BaseFragment<FragmentGenderBinding>(),
     ListItemClickListener<Gender> {
     private lateinit var mGenderViewModel: GenderViewModel
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentGenderBinding
-        get() = FragmentGenderBinding::inflate
-    override val baseViewModel: BaseViewModel
-        get() = mGenderViewModel
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentGenderBinding =
+        FragmentGenderBinding::inflate
+    override fun getBaseViewModel(): BaseViewModel = mGenderViewModel
 
     private lateinit var mGenderAdapter: GenderAdapter
 

@@ -11,7 +11,7 @@ import com.ixnonix.ihfeducation.ui.base.ListItemClickListener
 class GenderAdapter(
     private val mContext: Context,
     private val mGenderClickListener: ListItemClickListener<Gender>? = null
-) : BaseAdapter<Gender, GenderViewHolder>(mItemClickListener = mGenderClickListener) {
+) : BaseAdapter<Gender, GenderViewHolder>(mListItemClickListener = mGenderClickListener) {
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): GenderViewHolder {
         // The shared binding field holds only the most recently inflated row; each holder keeps

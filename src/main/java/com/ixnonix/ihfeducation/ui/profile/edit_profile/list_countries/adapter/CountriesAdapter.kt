@@ -11,7 +11,7 @@ import com.ixnonix.ihfeducation.ui.base.ListItemClickListener
 class CountriesAdapter(
     private val mContext: Context,
     private val mCountriesClickListener: ListItemClickListener<Country>? = null
-) : BaseAdapter<Country, CountriesViewHolder>(listItemClickListener = mCountriesClickListener) {
+) : BaseAdapter<Country, CountriesViewHolder>(mListItemClickListener = mCountriesClickListener) {
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): CountriesViewHolder {
         // The adapter-level binding is overwritten on every inflate, so it only ever refers to the
         // most recently created row. Passing false leaves attaching the view to RecyclerView.
