@@ -75,13 +75,13 @@ interface ApiInterface {
     fun signUp(
         @Body registerRequest: RegisterRequest,
         @HeaderMap headersMap: Map<String, String>
-    ): Call<APIResponse<*>>
+    ): Call<APIResponse<Any>>
 
     @POST("api/v1/user/logout")
     fun logout(
         @Body logoutRequest: LogoutRequest,
         @HeaderMap headersMap: Map<String, String>
-    ): Call<APIResponse<*>>
+    ): Call<APIResponse<Any>>
     /**
      * This posts to the same path as resendVerificationEmail; only the body type differs, so the
      * server tells the two apart by body content.
@@ -90,12 +90,12 @@ interface ApiInterface {
     fun resetPassword(
         @Body resetPasswordRequest: ResetPasswordRequest,
         @HeaderMap headersMap: Map<String, String>
-    ): Call<APIResponse<*>>
+    ): Call<APIResponse<Any>>
     @POST("api/v1/user/otp")
     fun resendVerificationEmail(
         @Body resendVerificationEmailRequest: ResendVerificationEmailRequest,
         @HeaderMap headersMap: Map<String, String>
-    ): Call<APIResponse<*>>
+    ): Call<APIResponse<Any>>
 
     /**
      * The leading slash makes this resolve from the host root rather than the base URL path.
@@ -104,7 +104,7 @@ interface ApiInterface {
     fun setPassword(
         @Body setPasswordRequest: SetPasswordRequest,
         @HeaderMap headersMap: Map<String, String>
-    ): Call<APIResponse<*>>
+    ): Call<APIResponse<Any>>
 
     /**
      * Returns an untyped APIResponse; VerificationUseCase reads only serverMessage from it.
@@ -113,19 +113,19 @@ interface ApiInterface {
     fun sendVerificationCode(
         @Body verificationRequest: VerificationRequest,
         @HeaderMap headersMap: Map<String, String>
-    ): Call<APIResponse<*>>
+    ): Call<APIResponse<Any>>
 
     /**
-     * profilePicture is required. String values in the PartMap go out as plain-text parts through
-     * the scalars converter, which is registered first.
+     * profilePicture is left out when null. String values in the PartMap go out as plain-text parts
+     * through the scalars converter, which is registered first.
      */
     @Multipart
     @POST("api/v1/user/edit")
     fun editProfile(
-        @Part profilePicture: MultipartBody.Part,
+        @Part profilePicture: MultipartBody.Part?,
         @PartMap editProfileRequest: Map<String, String>,
         @HeaderMap headersMap: Map<String, String>
-    ): Call<APIResponse<*>>
+    ): Call<APIResponse<Any>>
 
     @GET("/api/v1/ihf_rules_interpretation/home_page")
     fun getHomeRules(
@@ -303,7 +303,7 @@ interface ApiInterface {
     fun changePassword(
         @Body changePasswordRequest: ChangePasswordRequest,
         @HeaderMap headersMap: Map<String, String>
-    ): Call<APIResponse<*>>
+    ): Call<APIResponse<Any>>
 
 
     /**
@@ -313,7 +313,7 @@ interface ApiInterface {
     fun sendFeedback(
         @Body feedbackRequest: FeedbackRequest,
         @HeaderMap headersMap: Map<String, String>
-    ): Call<APIResponse<*>>
+    ): Call<APIResponse<Any>>
 
 
 

@@ -26,6 +26,7 @@ class RetrofitModule {
             .connectTimeout(5, TimeUnit.MINUTES)
             .readTimeout(5, TimeUnit.MINUTES)
             .writeTimeout(5, TimeUnit.MINUTES)
+            .addInterceptor(httpLoggingInterceptor)
             .build()
     }
 
@@ -41,7 +42,8 @@ class RetrofitModule {
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
         // Retrofit tries converters in the order added. Scalars goes first so that String and
         // primitive bodies are handled as plain text before Gson sees them.
-        val retrofit = Retrofit.Builder().baseUrl("https://api.example/")
+        // The system property ihf.api.base.url points the app at another server.
+        val retrofit = Retrofit.Builder().baseUrl(System.getProperty("ihf.api.base.url", "https://api.example/"))
             .client(okHttpClient)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())

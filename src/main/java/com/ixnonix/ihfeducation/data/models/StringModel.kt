@@ -12,7 +12,7 @@ import java.util.Locale
 class StringModel(private val target: Any?, private vararg val args: Any?) : Parcelable {
 
     fun getString(context: Context, locale: Locale): String =
-        target.getString(context, locale, *args)
+        target.getString(context, locale, *args).orEmpty()
 
     /**
      * Writes target, then the arg count, then each arg; createFromParcel reads back in exactly

@@ -62,34 +62,30 @@ interface IRemoteDataSource {
     fun cancelRequest(tag: String)
 
     /**
-     * Headers are nullable on some calls and not on others; implementations must accept a null map
-     * wherever the type allows it.
+     * The headers go to Retrofit's header map, which takes no null map.
      */
-    fun resendVerificationEmail(resendVerificationEmailRequest: ResendVerificationEmailRequest, tag: String, headersMap: Map<String, String>?): APIResponse<Any>
+    fun resendVerificationEmail(resendVerificationEmailRequest: ResendVerificationEmailRequest, tag: String, headersMap: Map<String, String>): APIResponse<Any>
 
-    fun sendVerificationCode(verificationRequest: VerificationRequest, tag: String, headersMap: Map<String, String>?): APIResponse<Any>
+    fun sendVerificationCode(verificationRequest: VerificationRequest, tag: String, headersMap: Map<String, String>): APIResponse<Any>
 
-    fun resetPassword(resetPasswordRequest: ResetPasswordRequest, tag: String, headersMap: Map<String, String>?): APIResponse<Any>
+    fun resetPassword(resetPasswordRequest: ResetPasswordRequest, tag: String, headersMap: Map<String, String>): APIResponse<Any>
 
-    fun changePassword(changePasswordRequest: ChangePasswordRequest, tag: String, headersMap: Map<String, String>?): APIResponse<Any>
+    fun changePassword(changePasswordRequest: ChangePasswordRequest, tag: String, headersMap: Map<String, String>): APIResponse<Any>
 
-    fun setPassword(setPasswordRequest: SetPasswordRequest, tag: String, headersMap: Map<String, String>?): APIResponse<Any>
+    fun setPassword(setPasswordRequest: SetPasswordRequest, tag: String, headersMap: Map<String, String>): APIResponse<Any>
 
-    /**
-     * The request itself may be null here, unlike every other request parameter.
-     */
-    fun logout(logoutRequest: LogoutRequest?, tag: String, headersMap: Map<String, String>): APIResponse<Any>
+    fun logout(logoutRequest: LogoutRequest, tag: String, headersMap: Map<String, String>): APIResponse<Any>
 
     /**
      * Calls returning PagingApiResponse are the paged ones; the rest return a plain APIResponse.
      */
-    fun getRuleChapters(ruleChapterRequest: RuleChapterRequest, tag: String, headersMap: Map<String, String>?): PagingApiResponse<ArrayList<ItemRule>>
+    fun getRuleChapters(ruleChapterRequest: RuleChapterRequest, tag: String, headersMap: Map<String, String>): PagingApiResponse<ArrayList<ItemRule>>
 
-    fun getRuleModules(ruleModuleRequest: RuleModuleRequest, tag: String, headersMap: Map<String, String>?): PagingApiResponse<ChapterDetails>
+    fun getRuleModules(ruleModuleRequest: RuleModuleRequest, tag: String, headersMap: Map<String, String>): PagingApiResponse<ChapterDetails>
 
     fun getHomeRules(tag: String, headersMap: Map<String, String>): APIResponse<HomeRuleResponse>
 
-    fun getUserProfile(activitiesLimit: Int, experiencesInfoLimit: Int, coursesLimit: Int, testsLimit: Int, tag: String, headersMap: Map<String, String>?): APIResponse<ViewProfileResponse>
+    fun getUserProfile(activitiesLimit: Int, experiencesInfoLimit: Int, coursesLimit: Int, testsLimit: Int, tag: String, headersMap: Map<String, String>): APIResponse<ViewProfileResponse>
 
     fun socialLogin(socialLoginRequest: SocialLoginRequest, tag: String, headersMap: Map<String, String>): APIResponse<LoginResponse>
 
@@ -97,48 +93,49 @@ interface IRemoteDataSource {
 
     fun sendFeedback(feedbackRequest: FeedbackRequest, tag: String, headersMap: Map<String, String>): APIResponse<Any>
 
-    fun getActivitiesList(pagingModel: PagingModel, tag: String, headersMap: Map<String, String>?): PagingApiResponse<ArrayList<Activity>>
+    fun getActivitiesList(pagingModel: PagingModel, tag: String, headersMap: Map<String, String>): PagingApiResponse<ArrayList<Activity>>
 
-    fun getExperienceInfoList(pagingModel: PagingModel, tag: String, headersMap: Map<String, String>?): PagingApiResponse<ArrayList<Experiences>>
+    fun getExperienceInfoList(pagingModel: PagingModel, tag: String, headersMap: Map<String, String>): PagingApiResponse<ArrayList<Experiences>>
 
-    fun manageUserActivities(manaActivityRequest: ManageActivitiesRequest, tag: String, headersMap: Map<String, String>?): APIResponse<String>
+    fun manageUserActivities(manaActivityRequest: ManageActivitiesRequest, tag: String, headersMap: Map<String, String>): APIResponse<String>
 
     fun manageUserExperiences(manageExperienceRequest: ManageExperienceRequest, tag: String, headersMap: Map<String, String>): APIResponse<Any>
 
     /**
      * homePersona is optional; null must be accepted.
      */
-    fun getPersonList(pagingModel: PagingModel, homePersona: Int?, tag: String, headersMap: Map<String, String>?): PagingApiResponse<ArrayList<PersonaItem>>
+    fun getPersonList(pagingModel: PagingModel?, homePersona: Int?, tag: String, headersMap: Map<String, String>): PagingApiResponse<ArrayList<PersonaItem>>
 
     /**
      * Parameter order differs from the other calls: tag and headers come before the request.
      */
-    fun managePersona(tag: String, headersMap: Map<String, String>?, managePersonaRequest: ManagePersonaRequest): APIResponse<String>
+    fun managePersona(tag: String, headersMap: Map<String, String>, managePersonaRequest: ManagePersonaRequest): APIResponse<String>
 
-    fun getQuickLinks(pagingModel: PagingModel, tag: String, headersMap: Map<String, String>?): PagingApiResponse<ArrayList<ItemQuickLink>>
+    fun getQuickLinks(pagingModel: PagingModel, tag: String, headersMap: Map<String, String>): PagingApiResponse<ArrayList<ItemQuickLink>>
     fun getModuleDetails(moduleId: Int, tag: String, headersMap: Map<String, String>): APIResponse<ModuleDetailsResponse>
 
-    fun getContactUsInfo(tag: String, headersMap: Map<String, String>?): APIResponse<ContactUsResponse>
+    fun getContactUsInfo(tag: String, headersMap: Map<String, String>): APIResponse<ContactUsResponse>
 
     fun getRelatedModules(
         relatedModulesRequest: RelatedModulesRequest,
         tag: String,
-        headersMap: Map<String, String>?
+        headersMap: Map<String, String>
     ): PagingApiResponse<ArrayList<ItemModule>>
 
     /**
      * Headers come before the tag here, reversed from most calls.
      */
-    fun getCountriesList(headersMap: Map<String, String>?, tag: String) : APIResponse<ArrayList<Country>>
+    fun getCountriesList(headersMap: Map<String, String>, tag: String) : APIResponse<ArrayList<Country>>
 
     /**
-     * The picture part is required, while the other profile fields travel as a string map
-     * alongside it in one multipart request. Headers again precede the tag.
+     * The picture part is optional (null when the picture is unchanged), while the other profile
+     * fields travel as a string map alongside it in one multipart request. Headers again precede
+     * the tag.
      */
     fun editProfile(
-        profilePicture: MultipartBody.Part,
+        profilePicture: MultipartBody.Part?,
         editProfileRequest: Map<String, String>,
-        headersMap: Map<String, String>?,
+        headersMap: Map<String, String>,
         tag: String
     ): APIResponse<Any>
 }

@@ -122,7 +122,7 @@ class RemoteDataSource(private val mRetrofitInterface: ApiInterface) : RetrofitC
         tag: String,
         headersMap: HeadersMap,
         managePersonaRequest: ManagePersonaRequest
-    ): APIResponse<String?> {
+    ): APIResponse<String> {
         return executeAPIResponseCall(mRetrofitInterface.managePersonas(headersMap, managePersonaRequest), tag)
     }
 
@@ -154,7 +154,7 @@ class RemoteDataSource(private val mRetrofitInterface: ApiInterface) : RetrofitC
         manaActivityRequest: ManageActivitiesRequest,
         tag: String,
         headersMap: HeadersMap
-    ): APIResponse<String?> {
+    ): APIResponse<String> {
         return executeAPIResponseCall(mRetrofitInterface.manageUserActivities(manaActivityRequest,headersMap),tag)
     }
 
@@ -184,7 +184,7 @@ class RemoteDataSource(private val mRetrofitInterface: ApiInterface) : RetrofitC
      */
     override fun editProfile(
         profilePicture: MultipartBody.Part?,
-        editProfileRequest: Map<String, String?>,
+        editProfileRequest: Map<String, String>,
         headersMap: HeadersMap,
         tag: String
     ): APIResponse<Any> {

@@ -29,7 +29,7 @@ abstract class BaseRepository(private val connectionUtils: ConnectionUtils, priv
 
     //Network Utils
     protected fun isConnected(): Boolean {
-        return connectionUtils.isConnected()
+        return connectionUtils.isConnected
     }
 
     protected fun <S> createSingle(callable: Callable<S>): Single<S> {
@@ -38,7 +38,7 @@ abstract class BaseRepository(private val connectionUtils: ConnectionUtils, priv
         return Single.fromCallable { callable.call() }
     }
 
-    protected fun <T> callAPI(tag: String, apiCallable: APICallable<T?>): Single<Status<T?>> {
+    protected fun <T> callAPI(tag: String, apiCallable: APICallable<T>): Single<Status<T>> {
         // The tag is registered when the Single is built, not when it is subscribed. If the
         // callable throws, the map step is skipped and the tag stays in the list.
         val tagWithTimeStamp = getTimestampedTag(tag)
@@ -56,7 +56,7 @@ abstract class BaseRepository(private val connectionUtils: ConnectionUtils, priv
         }
     }
 
-    protected fun <T> callAuthorizedAPI(tag: String, apiCallable: APICallable<T?>): Single<Status<T?>> {
+    protected fun <T> callAuthorizedAPI(tag: String, apiCallable: APICallable<T>): Single<Status<T>> {
         val tagWithTimeStamp = getTimestampedTag(tag)
         addTag(tagWithTimeStamp)
 
@@ -95,7 +95,7 @@ abstract class BaseRepository(private val connectionUtils: ConnectionUtils, priv
 
 
     // REST Handlers
-    private fun <T> onAPIResponse(tag: String, observable: Status<T?>): Status<T?> {
+    private fun <T> onAPIResponse(tag: String, observable: Status<T>): Status<T> {
         removeTag(tag)
         // An httpCode of 411 is turned into Idle. Null data and non-APIResponse data pass through
         // unchanged.
@@ -114,7 +114,7 @@ abstract class BaseRepository(private val connectionUtils: ConnectionUtils, priv
         return ((response == null || response is APIResponse<*>) && ((response as? APIResponse<*>)?.status).isNotNull() && (response as? APIResponse<*>)?.status == -4)
     }
 
-    private fun <T> refreshToken(tag: String?, apiCallable: APICallable<T?>): Status<T?> {
+    private fun <T> refreshToken(tag: String, apiCallable: APICallable<T>): Status<T> {
 
         return if (isConnected()) {
             val loginRequest = getLoginRequest()

@@ -32,7 +32,7 @@ open class BaseUseCase(private val mBaseRepository: IBaseRepository) : IBaseUseC
     /**
      * The caller's data is attached only when the server sent a non-blank message.
      */
-    fun <T> onServerError(status: Status<APIResponse<T>>, data: T? = null): Status<T> {
+    fun <T> onServerError(status: Status<out APIResponse<*>>, data: T? = null): Status<T> {
         return if (status.data?.serverMessage.isNullOrBlank()) {
             Status.ServerError(errorModel = ErrorModel.ServerError())
         } else {

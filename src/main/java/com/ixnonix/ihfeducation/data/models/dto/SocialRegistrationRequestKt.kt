@@ -13,7 +13,7 @@ fun SocialRegistrationRequest.mapToSignupData(): SignupData {
     return SignupData(
         RegistrationType.SOCIAL_MEDIA_REGISTRATION,
         email = email,
-        fullName = fullName,
+        userName = fullName,
         idToken = idToken,
         provider = provider,
         profilePicture = profilePicture,

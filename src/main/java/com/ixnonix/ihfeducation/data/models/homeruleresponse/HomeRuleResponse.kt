@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.ixnonix.ihfeducation.data.models.Status
 import com.ixnonix.ihfeducation.data.models.loginresponse.User
+import kotlinx.parcelize.parcelableCreator
 
 data class HomeRuleResponse(
     @SerializedName("title")
@@ -45,13 +46,13 @@ data class HomeRuleResponse(
         if (parcel.readInt() == 0) null else {
             val size = parcel.readInt()
             ArrayList<LatestSection>(size).apply {
-                repeat(size) { add(LatestSection.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<LatestSection>().createFromParcel(parcel)) }
             }
         },
         if (parcel.readInt() == 0) null else {
             val size = parcel.readInt()
             ArrayList<PinnedChapter>(size).apply {
-                repeat(size) { add(PinnedChapter.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<PinnedChapter>().createFromParcel(parcel)) }
             }
         },
         parcel.readValue(HomeRuleResponse::class.java.classLoader) as Status<User>?

@@ -10,7 +10,7 @@ data class ModuleDetailsResponse(
     @SerializedName("youtube_link") val youtubeLink: String,
     @SerializedName("related_modules") val relatedModules: RelatedModules,
 ) {
-    fun getYoutubeId(): String {
+    fun getYoutubeId(): String? {
         return Constants.URL.getYoutubeVideoId(youtubeLink)
     }
 

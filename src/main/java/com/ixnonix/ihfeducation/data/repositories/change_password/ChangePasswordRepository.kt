@@ -25,7 +25,7 @@ class ChangePasswordRepository @Inject constructor(
     override fun changePassword(changePasswordRequest: ChangePasswordRequest, tag: String):
             Single<Status<APIResponse<*>>>{
 
-        return callAuthorizedAPI(tag, object : APICallable<APIResponse<*>>() {
+        return callAuthorizedAPI(tag, object : APICallable<APIResponse<*>> {
             override fun call(timestampedTag: String): APIResponse<*> {
                 val headers = this@ChangePasswordRepository.getAuthorizationHeader()
                 // Passes the timestampedTag that callAuthorizedAPI hands to call(), not the raw
@@ -42,7 +42,7 @@ class ChangePasswordRepository @Inject constructor(
     /**
      * Returns the login request saved in preferences, read directly with no network call.
      */
-    override fun getUserLoginRequest(): LoginRequest {
+    override fun getUserLoginRequest(): LoginRequest? {
         return mIPreferencesDataSource.getUserRequest()
     }
 }

@@ -16,6 +16,6 @@ interface IChangePasswordRepository : IBaseRepository {
     /**
      * Reads the stored login request synchronously from preferences.
      */
-    fun getUserLoginRequest(): LoginRequest
+    fun getUserLoginRequest(): LoginRequest?
 
 }

@@ -30,7 +30,7 @@ class ChoosePersonaRepository @Inject constructor(
         pagingModel: PagingModel?,
         homePersona: Int?
     ): Single<Status<PagingApiResponse<ArrayList<PersonaItem>>>> {
-        return callAPI(tag, object : APICallable<PagingApiResponse<ArrayList<PersonaItem>>>() {
+        return callAPI(tag, object : APICallable<PagingApiResponse<ArrayList<PersonaItem>>> {
             override fun call(timestampedTag: String): PagingApiResponse<ArrayList<PersonaItem>> {
                 // Starts from an empty map instead of getAuthorizationHeader(), and the call goes
                 // through callAPI, so this listing is requested without the authorization header
@@ -39,7 +39,7 @@ class ChoosePersonaRepository @Inject constructor(
                 return mIRemoteDataSource.getPersonList(
                     pagingModel,
                     homePersona,
-                    tag,
+                    timestampedTag,
                     getHeaders(headers)
                 )
             }
@@ -54,7 +54,7 @@ class ChoosePersonaRepository @Inject constructor(
         // header.
         return callAuthorizedAPI(
             tag,
-            object : APICallable<APIResponse<String>>() {
+            object : APICallable<APIResponse<String>> {
                 override fun call(timestampedTag: String): APIResponse<String> {
                     // Argument order differs from the listing call: tag, headers, then request
                     // body.

@@ -28,7 +28,7 @@ class ContactUsRepository @Inject constructor(
                 // An empty map goes straight to the data source. getHeaders is not applied here,
                 // unlike in the content-pages request.
                 val headers = emptyMap<String, String>()
-                return mIRemoteDataSource.getContactUsInfo(tag, headers)
+                return mIRemoteDataSource.getContactUsInfo(timestampedTag, headers)
             }
         })
 
@@ -43,7 +43,7 @@ class ContactUsRepository @Inject constructor(
             override fun call(timestampedTag: String): APIResponse<*>? {
                 // An empty header map goes straight to the data source, without getHeaders.
                 val headers = emptyMap<String, String>()
-                return mIRemoteDataSource.sendFeedback(feedbackRequest, tag, headers)
+                return mIRemoteDataSource.sendFeedback(feedbackRequest, timestampedTag, headers)
             }
         })
 }

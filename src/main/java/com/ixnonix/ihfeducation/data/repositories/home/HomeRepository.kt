@@ -26,7 +26,7 @@ class HomeRepository @Inject constructor(
        return callAPI(
            tag,object:APICallable<APIResponse<HomeRuleResponse>>{
                override fun call(timestampedTag: String): APIResponse<HomeRuleResponse> {
-                   return mIRemoteDataSource.getHomeRules(tag,getHeaders())
+                   return mIRemoteDataSource.getHomeRules(timestampedTag,getHeaders())
                }
            }
        )

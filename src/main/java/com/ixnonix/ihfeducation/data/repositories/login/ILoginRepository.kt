@@ -22,7 +22,7 @@ interface ILoginRepository : IBaseRepository {
      * Store the user, token and login request. Each returns Unit, so callers get no result to
      * check.
      */
-    fun saveUserData(userData : User)
-    fun saveUserToken(token : String)
-    fun saveUserLoginRequest(loginRequest: LoginRequest)
+    fun saveUserData(userData : User?)
+    fun saveUserToken(token : String?)
+    fun saveUserLoginRequest(loginRequest: LoginRequest?)
 }

@@ -37,7 +37,7 @@ class LoginRepository @Inject constructor(
                     // runs, here from an empty map argument.
                     return mIRemoteDataSource.loginWithUsernameAndPassword(
                         userLoginRequest,
-                        tag,
+                        timestampedTag,
                         getHeaders(emptyMap())
                     )
                 }
@@ -49,15 +49,15 @@ class LoginRepository @Inject constructor(
      * These save methods write straight through to the preferences source with no conversion or
      * validation.
      */
-    override fun saveUserData(userData: User) {
+    override fun saveUserData(userData: User?) {
         mIPreferencesDataSource.saveUserCredentials(userData)
     }
 
-    override fun saveUserToken(token: String) {
+    override fun saveUserToken(token: String?) {
         mIPreferencesDataSource.saveUserToken(token)
     }
 
-    override fun saveUserLoginRequest(loginRequest: LoginRequest) {
+    override fun saveUserLoginRequest(loginRequest: LoginRequest?) {
         mIPreferencesDataSource.saveUserRequest(loginRequest)
     }
 }

@@ -32,9 +32,9 @@ interface IRegisterLandingRepository : IBaseRepository {
             socialRegistrationRequest: SocialRegistrationRequest
     ): Single<Status<APIResponse<LoginResponse>>>
 
-    fun saveUserCredentials(userData: User)
+    fun saveUserCredentials(userData: User?)
 
-    fun saveUserToken(token: String)
+    fun saveUserToken(token: String?)
 
-    fun saveLoginRequest(loginRequest: LoginRequest)
+    fun saveLoginRequest(loginRequest: LoginRequest?)
 }

@@ -31,8 +31,8 @@ class RegisterLandingRepository @Inject constructor(private val connectionUtils:
                 // This request passes an empty map, so it adds no headers of its own to
                 // getHeaders.
                 val map: Map<String, String> = mapOf()
-                // The caller's tag is passed on as is; timestampedTag is not used in this call.
-                return mIRemoteDataSource.socialLogin(socialLoginRequest, tag, getHeaders(map))
+                // The timestamped tag goes on, so cancelAPI can find the call.
+                return mIRemoteDataSource.socialLogin(socialLoginRequest, timestampedTag, getHeaders(map))
             }
         })
     }
@@ -41,7 +41,7 @@ class RegisterLandingRepository @Inject constructor(private val connectionUtils:
         return callAPI(tag, object : APICallable<APIResponse<LoginResponse>> {
             override fun call(timestampedTag: String): APIResponse<LoginResponse> {
                 val map: Map<String, String> = mapOf()
-                return mIRemoteDataSource.socialRegistration(socialRegistrationRequest, tag, getHeaders(map))
+                return mIRemoteDataSource.socialRegistration(socialRegistrationRequest, timestampedTag, getHeaders(map))
             }
         })
     }
@@ -49,15 +49,15 @@ class RegisterLandingRepository @Inject constructor(private val connectionUtils:
     /**
      * Saves go straight to the preferences source; this repository keeps no copy.
      */
-    override fun saveUserCredentials(userData: User) {
+    override fun saveUserCredentials(userData: User?) {
         mIPreferencesDataSource.saveUserCredentials(userData)
     }
 
-    override fun saveUserToken(token: String) {
+    override fun saveUserToken(token: String?) {
         mIPreferencesDataSource.saveUserToken(token)
     }
 
-    override fun saveLoginRequest(loginRequest: LoginRequest) {
+    override fun saveLoginRequest(loginRequest: LoginRequest?) {
         // The login request is stored under the preferences source's saveUserRequest.
         mIPreferencesDataSource.saveUserRequest(loginRequest)
     }

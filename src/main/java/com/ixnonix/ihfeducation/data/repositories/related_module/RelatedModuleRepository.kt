@@ -33,8 +33,8 @@ class RelatedModuleRepository @Inject constructor(private val connectionUtils: C
                 // getHeaders() is called with no map here, while the social login calls pass an
                 // empty one.
                 val map :Map<String,String> = getHeaders()
-                // The caller's tag is sent as is; timestampedTag is not used.
-                return mIRemoteDataSource.getRelatedModules(relatedModulesRequest,tag,map)
+                // The timestamped tag is sent, so cancelAPI can find the call.
+                return mIRemoteDataSource.getRelatedModules(relatedModulesRequest,timestampedTag,map)
             }
         })
     }

@@ -18,5 +18,5 @@ interface ISetPasswordRepository : IBaseRepository {
     fun setPassword(
         setPasswordRequest: SetPasswordRequest,
         tag: String
-    ): Single<Status<APIResponse>>
+    ): Single<Status<APIResponse<Any>>>
 }

@@ -26,15 +26,15 @@ class SetPasswordRepository @Inject constructor(
     override fun setPassword(
         setPasswordRequest: SetPasswordRequest,
         tag: String
-    ): Single<Status<APIResponse>> {
-        return callAPI(tag, object : APICallable<APIResponse> {
-            override fun call(timestampedTag: String): APIResponse {
+    ): Single<Status<APIResponse<Any>>> {
+        return callAPI(tag, object : APICallable<APIResponse<Any>> {
+            override fun call(timestampedTag: String): APIResponse<Any> {
                 // The default headers from getHeaders() are passed back through getHeaders(map) as
                 // its base map.
                 val mHeaders = getHeaders()
                 return mIRemoteDataSource.setPassword(
                     setPasswordRequest,
-                    tag,
+                    timestampedTag,
                     getHeaders(mHeaders)
                 )
             }

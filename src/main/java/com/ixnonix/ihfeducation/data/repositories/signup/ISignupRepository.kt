@@ -14,5 +14,5 @@ interface ISignupRepository : IBaseRepository {
     /** Function to perform Signup request
      * @return whether signup is successfully or not
      */
-    fun singUp(tag: String, registerRequest: RegisterRequest): Single<Status<APIResponse>>
+    fun singUp(tag: String, registerRequest: RegisterRequest): Single<Status<APIResponse<Any>>>
 }

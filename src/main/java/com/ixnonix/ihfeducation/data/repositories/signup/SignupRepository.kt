@@ -20,11 +20,11 @@ class SignupRepository @Inject constructor(
 ) : BaseRepository(connectionUtils, mIRemoteDataSource, mIPreferencesDataSource),
     ISignupRepository {
 
-    override fun singUp(tag: String, registerRequest: RegisterRequest): Single<Status<APIResponse>> {
-        return callAPI(tag, object : APICallable<APIResponse> {
+    override fun singUp(tag: String, registerRequest: RegisterRequest): Single<Status<APIResponse<Any>>> {
+        return callAPI(tag, object : APICallable<APIResponse<Any>> {
             // This tag shadows the outer one, so the remote call uses the tag that callAPI
             // supplies.
-            override fun call(tag: String): APIResponse {
+            override fun call(tag: String): APIResponse<Any> {
                 // Unlike the other repositories, headers start from an empty map instead of
                 // getHeaders(), so the request carries only what getHeaders(map) adds.
                 val mHeaders = emptyMap<String, String>()

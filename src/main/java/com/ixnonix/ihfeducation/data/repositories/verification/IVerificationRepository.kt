@@ -12,5 +12,5 @@ interface IVerificationRepository : IBaseRepository {
      * Emits the remote response wrapped in Status. The tag is passed to callAPI and to the remote
      * call.
      */
-    fun sendVerificationCode(tag: String, verificationRequest: VerificationRequest): Single<Status<APIResponse>>
+    fun sendVerificationCode(tag: String, verificationRequest: VerificationRequest): Single<Status<APIResponse<Any>>>
 }

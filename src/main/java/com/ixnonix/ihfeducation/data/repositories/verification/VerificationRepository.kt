@@ -19,14 +19,14 @@ class VerificationRepository @Inject constructor(private val connectionUtils: Co
     : BaseRepository(connectionUtils, mIRemoteDataSource, mIPreferencesDataSource), IVerificationRepository {
 
     override fun sendVerificationCode(tag: String, verificationRequest: VerificationRequest)
-            : Single<Status<APIResponse>> {
+            : Single<Status<APIResponse<Any>>> {
 
-        // callAPI hands the callable a timestamped tag, but the remote call receives the plain
-        // tag. getHeaders() runs inside call(), so headers are read when the request executes, not
+        // callAPI hands the callable a timestamped tag, and the remote call receives that tag.
+        // getHeaders() runs inside call(), so headers are read when the request executes, not
         // when the Single is built.
-        return callAPI(tag, object : APICallable<APIResponse> {
-            override fun call(timestampedTag: String): APIResponse? {
-                return mIRemoteDataSource.sendVerificationCode(verificationRequest, tag, getHeaders());
+        return callAPI(tag, object : APICallable<APIResponse<Any>> {
+            override fun call(timestampedTag: String): APIResponse<Any>? {
+                return mIRemoteDataSource.sendVerificationCode(verificationRequest, timestampedTag, getHeaders());
             }
         })
     }

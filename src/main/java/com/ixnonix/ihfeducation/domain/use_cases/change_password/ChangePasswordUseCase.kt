@@ -43,7 +43,7 @@ class ChangePasswordUseCase @Inject constructor(
     /**
      * Returns the login request kept by the repository.
      */
-    override fun getUserLoginRequest(): LoginRequest {
+    override fun getUserLoginRequest(): LoginRequest? {
         return mChangePasswordRepository.getUserLoginRequest()
     }
 

@@ -20,5 +20,5 @@ interface IChangePasswordUseCase : IBaseUseCase {
     /**
      * Gives the login request held by the repository.
      */
-    fun getUserLoginRequest(): LoginRequest
+    fun getUserLoginRequest(): LoginRequest?
 }

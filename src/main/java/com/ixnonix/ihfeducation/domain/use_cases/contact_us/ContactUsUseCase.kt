@@ -48,11 +48,11 @@ class ContactUsUseCase @Inject constructor(
      * Read directly from the repository. It is not wrapped in a Single or Status, and no tag is
      * cancelled.
      */
-    override fun getUserData(): User {
-        return mUserRepository.loggedUserData
+    override fun getUserData(): User? {
+        return mUserRepository.getLoggedUserData()
     }
 
-    private fun mapSendFeedbackResponse(status: Status<APIResponse<Any>>): Status<StringModel?> {
+    private fun mapSendFeedbackResponse(status: Status<APIResponse<*>>): Status<StringModel?> {
         // A valid feedback response never becomes NoData. Any status code not matched below
         // becomes a generic Error.
         return when (validateResponse(status)) {
@@ -119,7 +119,7 @@ class ContactUsUseCase @Inject constructor(
     }
 
     // Falls back to the default success text when the server sends no message
-    private fun onValidSendFeedbackResponse(status: Status<APIResponse<Any>>): Status<StringModel?> {
+    private fun onValidSendFeedbackResponse(status: Status<APIResponse<*>>): Status<StringModel?> {
         // The response result is ignored. Only serverMessage, or the string resource when it is
         // null, reaches the caller.
         return Status.Success(data = StringModel(status.data?.serverMessage?: R.string.feedback_send_success))

@@ -18,5 +18,5 @@ interface IContactUsUseCase : IBaseUseCase {
     /**
      * Synchronous and unwrapped, so callers get the User directly with no error status.
      */
-    fun getUserData(): User
+    fun getUserData(): User?
 }

@@ -33,7 +33,7 @@ class EmailVerificationUseCase @Inject constructor(
             }
     }
 
-    private fun mapResendVerificationEmailResponse(resendVerificationMailStatus: Status<APIResponse<Any>>): Status<String> {
+    private fun mapResendVerificationEmailResponse(resendVerificationMailStatus: Status<APIResponse<*>>): Status<String> {
         val validationStatusCode = validateResponse(resendVerificationMailStatus)
 
         // NOT_AUTHORIZED has no branch here and ends up as a generic Error through else.

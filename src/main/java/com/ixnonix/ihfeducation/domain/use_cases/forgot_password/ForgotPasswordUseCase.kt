@@ -33,7 +33,7 @@ constructor(private val mForgotPasswordRepository: ForgotPasswordRepository) :
             StatusCode.VALID -> {
                 // serverMessage may be null; Success is returned whether or not the server sent
                 // one.
-                Status.Success(data = ForgetPasswordData(serverMessage = resetPasswordStatus.data?.serverMessage))
+                Status.Success(data = ForgetPasswordData(message = resetPasswordStatus.data?.serverMessage))
             }
 
             StatusCode.NO_NETWORK -> {
@@ -57,10 +57,10 @@ constructor(private val mForgotPasswordRepository: ForgotPasswordRepository) :
     }
 
     private fun onResetPasswordServerError(resetPasswordStatus: Status<APIResponse<*>>): Status<ForgetPasswordData> {
-        // Status -2 is the one server error passed on with ForgetPasswordData(isSuccess = false);
+        // Status -2 is the one server error passed on with ForgetPasswordData(userVerified = false);
         // any other status uses the plain onServerError overload.
         return if (resetPasswordStatus.data?.status == -2) {
-            onServerError(resetPasswordStatus, ForgetPasswordData(isSuccess = false))
+            onServerError(resetPasswordStatus, ForgetPasswordData(userVerified = false))
         } else {
             //Unknown Server Error
             onServerError(resetPasswordStatus)

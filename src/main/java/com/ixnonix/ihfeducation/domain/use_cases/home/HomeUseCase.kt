@@ -51,7 +51,7 @@ class HomeUseCase @Inject constructor(
             if(section.latestChapters.isNullOrEmpty()) {
                 section.latestChaptersStatus = Status.NoData(null, ErrorModel.NoDataError())
             }else{
-                section.latestChaptersStatus = Status.Success(section.chapters)
+                section.latestChaptersStatus = Status.Success(section.getChapters())
             }
         }
     }

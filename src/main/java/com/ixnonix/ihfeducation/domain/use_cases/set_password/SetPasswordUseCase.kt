@@ -25,7 +25,7 @@ class SetPasswordUseCase @Inject constructor(
         return mSetPasswordRepository.setPassword(setPasswordRequest, tag).map(this::mapSetPasswordResponse)
     }
 
-    private fun mapSetPasswordResponse(setPasswordResponseStatus: Status<APIResponse>): Status<StringModel> {
+    private fun mapSetPasswordResponse(setPasswordResponseStatus: Status<APIResponse<Any>>): Status<StringModel> {
         return when (validateResponse(setPasswordResponseStatus)) {
             // A null server message falls back to the set_password string resource, so a success
             // always carries some text.

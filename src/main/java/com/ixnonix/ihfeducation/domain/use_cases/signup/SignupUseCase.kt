@@ -27,42 +27,42 @@ class SignupUseCase @Inject constructor(
     override fun isValidName(name: String): ValidationModel<RegistrationValidationTypes> {
         // isBlank treats whitespace-only names as empty, so "   " fails with empty_field.
         return if (name.isBlank())
-            ValidationModel(hasError = true, error = R.string.empty_field, type = RegistrationValidationTypes.USER_NAME)
+            ValidationModel(shouldShow = true, errorMessage = R.string.empty_field, validationField = RegistrationValidationTypes.USER_NAME)
         else
-            ValidationModel(hasError = false, error = null, type = RegistrationValidationTypes.USER_NAME)
+            ValidationModel(shouldShow = false, errorMessage = null, validationField = RegistrationValidationTypes.USER_NAME)
     }
 
     override fun isValidEmail(email: String): ValidationModel<RegistrationValidationTypes> {
         // The blank check runs first, so empty input reports empty_field rather than
         // invalid_email.
         return if (email.isBlank())
-            ValidationModel(hasError = true, error = R.string.empty_field, type = RegistrationValidationTypes.EMAIL)
+            ValidationModel(shouldShow = true, errorMessage = R.string.empty_field, validationField = RegistrationValidationTypes.EMAIL)
         else if (!ValidationUtils.isValidEmailAddress(email))
-            ValidationModel(hasError = true, error = R.string.invalid_email, type = RegistrationValidationTypes.EMAIL)
+            ValidationModel(shouldShow = true, errorMessage = R.string.invalid_email, validationField = RegistrationValidationTypes.EMAIL)
         else
-            ValidationModel(hasError = false, error = null, type = RegistrationValidationTypes.EMAIL)
+            ValidationModel(shouldShow = false, errorMessage = null, validationField = RegistrationValidationTypes.EMAIL)
     }
 
     override fun isValidPassword(password: String): ValidationModel<RegistrationValidationTypes> {
         // isEmpty, not isBlank, is used here, so a whitespace-only password skips the empty check
         // and goes to the format check instead.
         return if (password.isEmpty())
-            ValidationModel(hasError = true, error = R.string.empty_field, type = RegistrationValidationTypes.PASSWORD)
+            ValidationModel(shouldShow = true, errorMessage = R.string.empty_field, validationField = RegistrationValidationTypes.PASSWORD)
         else if (!ValidationUtils.isValidPassword(password))
-            ValidationModel(hasError = true, error = R.string.invalid_password, type = RegistrationValidationTypes.PASSWORD)
+            ValidationModel(shouldShow = true, errorMessage = R.string.invalid_password, validationField = RegistrationValidationTypes.PASSWORD)
         else
-            ValidationModel(hasError = false, error = null, type = RegistrationValidationTypes.PASSWORD)
+            ValidationModel(shouldShow = false, errorMessage = null, validationField = RegistrationValidationTypes.PASSWORD)
     }
 
     override fun isValidConfirmedPassword(confirmPassword: String, password: String): ValidationModel<RegistrationValidationTypes> {
         // Empty is checked before the match, so two empty fields report empty_field, not a
         // mismatch. The comparison is exact and case-sensitive.
         return if (confirmPassword.isEmpty())
-            ValidationModel(hasError = true, error = R.string.empty_field, type = RegistrationValidationTypes.CONFIRM_PASSWORD)
+            ValidationModel(shouldShow = true, errorMessage = R.string.empty_field, validationField = RegistrationValidationTypes.CONFIRM_PASSWORD)
         else if (confirmPassword != password)
-            ValidationModel(hasError = true, error = R.string.invalid_confirm_password, type = RegistrationValidationTypes.CONFIRM_PASSWORD)
+            ValidationModel(shouldShow = true, errorMessage = R.string.invalid_confirm_password, validationField = RegistrationValidationTypes.CONFIRM_PASSWORD)
         else
-            ValidationModel(hasError = false, error = null, type = RegistrationValidationTypes.CONFIRM_PASSWORD)
+            ValidationModel(shouldShow = false, errorMessage = null, validationField = RegistrationValidationTypes.CONFIRM_PASSWORD)
     }
 
     /*----------------------------------------------
@@ -83,7 +83,7 @@ class SignupUseCase @Inject constructor(
      * Turns the repository result into a Status<String>. ERROR and any other unlisted code both
      * become a generic Error, and server errors are handled by onServerError.
      */
-    private fun mapSignupResponse(signUpStatus: Status<APIResponse>): Status<String> {
+    private fun mapSignupResponse(signUpStatus: Status<APIResponse<Any>>): Status<String> {
         val validationCode = validateResponse(signUpStatus)
         return when (validationCode) {
             StatusCode.VALID -> {

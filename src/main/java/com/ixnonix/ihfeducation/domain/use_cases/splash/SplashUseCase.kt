@@ -50,14 +50,13 @@ class SplashUseCase @Inject constructor(private val mSplashRepository: SplashRep
                         )
                     )
                 }
-                // Google and Facebook share one path; the stored idToken is sent as the
-                // accessToken.
+                // Google and Facebook share one path; the stored idToken is sent again.
                 LoginType.Google,
                 LoginType.Facebook -> {
                     performSocialLogin(
                         SocialLoginRequest(
                             provider = loginRequest.provider,
-                            accessToken = loginRequest.idToken
+                            idToken = loginRequest.idToken
                         )
                     )
                 }

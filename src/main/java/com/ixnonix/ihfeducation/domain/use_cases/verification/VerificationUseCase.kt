@@ -32,7 +32,7 @@ class VerificationUseCase @Inject constructor(
     /**
      * The response's data is not used; only the server message is kept.
      */
-    private fun mapSendVerificationEmailResponse(sendVerificationResponse: Status<APIResponse<*>>): Status<VerificationResponse> {
+    private fun mapSendVerificationEmailResponse(sendVerificationResponse: Status<APIResponse<Any>>): Status<VerificationResponse> {
         return when (validateResponse(sendVerificationResponse)) {
             StatusCode.VALID -> {
                 // The first field is always null here, and the message is null when data is null.

@@ -28,14 +28,14 @@ class ActivitiesListingRepository @Inject constructor(
     override fun getActivitiesList(pagingModel: PagingModel, tag: String): Single<Status<PagingApiResponse<ArrayList<Activity>>>> {
         return callAuthorizedAPI(
             tag,
-            object : APICallable<PagingApiResponse<ArrayList<Activity>>>() {
+            object : APICallable<PagingApiResponse<ArrayList<Activity>>> {
                 override fun call(timestampedTag: String): PagingApiResponse<ArrayList<Activity>> {
                     // Read inside call(), so the header is taken each time the callable runs
                     // rather than once when getActivitiesList is invoked.
                     val headers = this@ActivitiesListingRepository.getAuthorizationHeader()
                     return mIRemoteDataSource.getActivitiesList(
                         pagingModel,
-                        tag,
+                        timestampedTag,
                         getHeaders(headers)
                     )
                 }

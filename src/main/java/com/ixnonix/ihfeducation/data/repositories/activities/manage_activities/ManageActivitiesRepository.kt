@@ -25,14 +25,14 @@ class ManageActivitiesRepository  @Inject constructor(
     override fun manageActivities(manaActivityRequest: ManageActivitiesRequest, tag: String): Single<Status<APIResponse<String>>>{
         return callAuthorizedAPI<APIResponse<String>>(
             tag,
-            object : APICallable<APIResponse<String>>() {
+            object : APICallable<APIResponse<String>> {
                 override fun call(timestampedTag: String): APIResponse<String> {
                     // Qualified with the repository so the call resolves to its header, not to a
                     // member of the anonymous APICallable.
                     val headers = this@ManageActivitiesRepository.getAuthorizationHeader()
                     return mIRemoteDataSource.manageUserActivities(
                         manaActivityRequest,
-                        tag,
+                        timestampedTag,
                         getHeaders(headers)
                     )
                 }

@@ -35,7 +35,7 @@ class ManageExperienceRepository @Inject constructor(
                 // headers another way would drop it from the request.
                 val headers = getAuthorizationHeader()
                 return mIRemoteDataSource.manageUserExperiences(
-                    managerExperienceRequest, tag, getHeaders(headers)
+                    managerExperienceRequest, timestampedTag, getHeaders(headers)
                 )
             }
 

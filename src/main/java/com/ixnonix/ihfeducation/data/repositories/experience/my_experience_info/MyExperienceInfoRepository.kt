@@ -34,7 +34,7 @@ class MyExperienceInfoRepository @Inject constructor(
                 // getAuthorizationHeader returns at that moment, not a value captured when the
                 // Single was built.
                 val header = getAuthorizationHeader()
-                return mIRemoteDataSource.getExperienceInfoList(pagingModel,tag,getHeaders(header))
+                return mIRemoteDataSource.getExperienceInfoList(pagingModel,timestampedTag,getHeaders(header))
             }
         })
     }

@@ -26,12 +26,12 @@ class EditProfileRepository @Inject constructor(
      * Runs through callAuthorizedAPI, which hands call a timestamped form of tag; that value, not
      * tag itself, reaches the remote source.
      */
-    override fun editProfile(editProfileRequest: EditProfileRequest, tag: String): Single<Status<APIResponse>> =
-        callAuthorizedAPI(tag, object : APICallable<APIResponse?> {
-            override fun call(timestampedTag: String): APIResponse? {
+    override fun editProfile(editProfileRequest: EditProfileRequest, tag: String): Single<Status<APIResponse<Any>>> =
+        callAuthorizedAPI(tag, object : APICallable<APIResponse<Any>> {
+            override fun call(timestampedTag: String): APIResponse<Any>? {
 
                 // Read inside call, so each invocation picks up the header current at that moment.
-                val headers: Map<String, String?> = getAuthorizationHeader()
+                val headers: Map<String, String> = getAuthorizationHeader()
 
                 // The picture goes as its own argument; the part map carries only text fields.
                 return mIRemoteDataSource.editProfile(
@@ -50,7 +50,7 @@ class EditProfileRepository @Inject constructor(
     private fun getEditProfilePartMapFromEditProfileRequest(editProfileRequest: EditProfileRequest): Map<String, String> {
         val fieldsMap: MutableMap<String, String> = mutableMapOf()
 
-        fieldsMap["full_name"] = editProfileRequest.fullName
+        fieldsMap["full_name"] = editProfileRequest.fullName.orEmpty()
         // A null country is sent as "0" rather than left out.
         if (editProfileRequest.countryId != null)
             fieldsMap["country_id"] = editProfileRequest.countryId.toString()
@@ -63,9 +63,9 @@ class EditProfileRepository @Inject constructor(
             fieldsMap["date_of_birth"] = ""
         // Unlike country and date, a null gender or phone number is left out of the map entirely.
         if (editProfileRequest.gender != null)
-            fieldsMap["gender"] = editProfileRequest.gender
+            fieldsMap["gender"] = editProfileRequest.gender!!
         if (editProfileRequest.phoneNumber != null)
-            fieldsMap["phone_number"] = editProfileRequest.phoneNumber
+            fieldsMap["phone_number"] = editProfileRequest.phoneNumber!!
         // Always sent, as "true" or "false".
         fieldsMap["remove_profile_picture"] = editProfileRequest.removeProfilePicture.toString()
 

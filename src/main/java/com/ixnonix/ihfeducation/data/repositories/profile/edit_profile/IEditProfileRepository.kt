@@ -13,6 +13,6 @@ interface IEditProfileRepository : IBaseRepository {
      */
     fun editProfile(editProfileRequest: EditProfileRequest,
                     tag: String
-    ): Single<Status<APIResponse>>
+    ): Single<Status<APIResponse<Any>>>
 
 }

@@ -39,7 +39,7 @@ class ViewProfileRepository @Inject constructor(
                     userProfileRequest.coursesLimit,
                     userProfileRequest.testsLimit,
                     timestampedTag,
-                    headers = getHeaders(getAuthorizationHeader())
+                    headersMap = getHeaders(getAuthorizationHeader())
                 )
             }
 

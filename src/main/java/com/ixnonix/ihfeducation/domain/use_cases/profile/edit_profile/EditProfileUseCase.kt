@@ -36,7 +36,7 @@ class EditProfileUseCase @Inject constructor(
      * NOT_AUTHORIZED gets its own branch here, unlike module details, where it falls through to
      * the generic error.
      */
-    private fun mapEditProfileResponse(editProfileResponseStatus: Status<APIResponse<*>>): Status<String> {
+    private fun mapEditProfileResponse(editProfileResponseStatus: Status<APIResponse<Any>>): Status<String> {
         val statusCode = validateResponse(editProfileResponseStatus)
         return when (statusCode) {
             StatusCode.VALID -> onEditProfileResponseValid(editProfileResponseStatus)
@@ -45,12 +45,12 @@ class EditProfileUseCase @Inject constructor(
             StatusCode.ERROR -> Status.Error(errorModel = ErrorModel.Error())
             // clearUserData is handed to onUnAuthorizedError as the action for an unauthorized
             // response.
-            StatusCode.NOT_AUTHORIZED -> onUnAuthorizedError(actionToPerform = ::clearUserData)
+            StatusCode.NOT_AUTHORIZED -> onUnAuthorizedError(clearUserData = ::clearUserData)
             else -> Status.Error(errorModel = ErrorModel.Error())
         }
     }
 
-    private fun onEditProfileResponseValid(editProfileResponseStatus: Status<APIResponse<*>>): Status<String> {
+    private fun onEditProfileResponseValid(editProfileResponseStatus: Status<APIResponse<Any>>): Status<String> {
         // Success is returned even when data or serverMessage is null. The payload is then null,
         // and this is not treated as an error.
         val resultMessage = editProfileResponseStatus.data?.serverMessage

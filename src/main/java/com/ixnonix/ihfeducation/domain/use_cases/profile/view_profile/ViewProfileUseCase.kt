@@ -63,7 +63,7 @@ class ViewProfileUseCase @Inject constructor(
         return Status.Success(status.data?.serverMessage)
     }
 
-    private fun mapUserProfileResponse(userProfileResponse: Status<APIResponse<ViewProfileResponse?>>): Status<User?> {
+    private fun mapUserProfileResponse(userProfileResponse: Status<APIResponse<ViewProfileResponse>>): Status<User?> {
         return when (validateResponse(userProfileResponse)) {
             StatusCode.VALID -> onUserProfileStatusValid(userProfileResponse)
             StatusCode.NO_NETWORK -> Status.NoNetwork(error = ErrorModel.NoNetworkError())
@@ -81,7 +81,7 @@ class ViewProfileUseCase @Inject constructor(
         mUserRepository.clearUserData()
     }
 
-    private fun onServerErrorExists(userProfileResponse: Status<APIResponse<ViewProfileResponse?>>): Status<User?> {
+    private fun onServerErrorExists(userProfileResponse: Status<APIResponse<ViewProfileResponse>>): Status<User?> {
         // A null or whitespace-only server message falls back to the default ServerError;
         // otherwise the server's text is carried.
         return if (userProfileResponse.data?.serverMessage.isNullOrBlank()) {
@@ -92,7 +92,7 @@ class ViewProfileUseCase @Inject constructor(
         }
     }
 
-    private fun onUserProfileStatusValid(userProfileResponse: Status<APIResponse<ViewProfileResponse?>>): Status<User?> {
+    private fun onUserProfileStatusValid(userProfileResponse: Status<APIResponse<ViewProfileResponse>>): Status<User?> {
         // A VALID reply without a result becomes a generic Error; a result with a null user still
         // yields Success(null), and the steps below skip the null user.
         return userProfileResponse.data?.result?.let { result ->

@@ -57,10 +57,10 @@ class SocialRegistrationUseCase @Inject constructor(private val mRegisterLanding
         val serverMessage = socialRegistrationResponse.data?.serverMessage
         loginResponse?.serverMessage = serverMessage
 
-        // The provider must be a non-null numeric string: it is stored as mobileToken and parsed
+        // The provider must be a non-null numeric string: it is stored as provider and parsed
         // with toInt() to pick the login type, so a null or non-numeric value throws here.
         val loginRequest = LoginRequest(idToken = socialRegistrationRequest.idToken,
-        mobileToken = socialRegistrationRequest.provider,
+        provider = socialRegistrationRequest.provider,
             loginType = LoginType.fromInt(socialRegistrationRequest.provider!!.toInt()))
 
         // A present result must still pass the token and user check. A missing result counts as

@@ -23,7 +23,7 @@ class ListCountriesUseCase @Inject constructor(private val mListCountriesReposit
      * Server errors go through the base onServerError, while network and generic errors drop the
      * response body.
      */
-    private fun mapCountriesListResponse(countriesListResponse: Status<APIResponse<ArrayList<Country>?>>): Status<ArrayList<Country>?> {
+    private fun mapCountriesListResponse(countriesListResponse: Status<APIResponse<ArrayList<Country>>>): Status<ArrayList<Country>?> {
         // NOT_AUTHORIZED has no branch here, so it falls to else and surfaces as a generic Error.
         return when (validateResponse(countriesListResponse)) {
             StatusCode.VALID -> onCountriesListValid(countriesListResponse)
@@ -36,7 +36,7 @@ class ListCountriesUseCase @Inject constructor(private val mListCountriesReposit
         }
     }
 
-    private fun onCountriesListValid(countriesListResponse: Status<APIResponse<ArrayList<Country>?>>): Status<ArrayList<Country>?> {
+    private fun onCountriesListValid(countriesListResponse: Status<APIResponse<ArrayList<Country>>>): Status<ArrayList<Country>?> {
         // A null result and an empty list both become NoData, so Success always carries a
         // non-empty list.
         return if (countriesListResponse.data?.result.isNullOrEmpty())
