@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class SetPasswordRequest(
     @SerializedName("email")
-    val newPassword: String? = null,
+    val email: String? = null,
     @SerializedName("otp")
     val otp: String? = null, // string
     @SerializedName("password")
