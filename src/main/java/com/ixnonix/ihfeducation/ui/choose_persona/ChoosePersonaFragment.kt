@@ -76,10 +76,10 @@ class ChoosePersonaFragment : BaseFragment<FragmentChoosePersonaBinding>(),
 
     private fun bindClearPersonasObservable() {
         addDisposable(
-            mChoosePersonaViewModel.getShouldClearNewsObservable()
+            mChoosePersonaViewModel.shouldClearNewsObservable
                 .subscribeExtension(
-                    onNextCallback = this::onClearPersonasRetrieved,
-                    onErrorCallback = { onError(it) })
+                    onNext = this::onClearPersonasRetrieved,
+                    onError = { onError(it) })
         )
     }
 
@@ -99,8 +99,8 @@ class ChoosePersonaFragment : BaseFragment<FragmentChoosePersonaBinding>(),
     private fun onNextButtonClicked() {
         addDisposable(
             mChoosePersonaViewModel.onNextButtonClicked().subscribeExtension(
-                onNextCallback = this::onNextButtonSubmitted,
-                onErrorCallback = { onError(it) })
+                onSuccess = this::onNextButtonSubmitted,
+                onError = { onError(it) })
         )
     }
 
@@ -125,14 +125,15 @@ class ChoosePersonaFragment : BaseFragment<FragmentChoosePersonaBinding>(),
             StatusCode.NO_NETWORK -> {
                 showMessage(status.errorModel?.errorSubTitle)
             }
+            else -> {}
         }
     }
 
     private fun bindIsFromProfile(onSuccessConsumer: ((ChoosePersonaDirections) -> Unit)) {
         addDisposable(
-            mChoosePersonaViewModel.direction.subscribeExtension(
-                onNextCallback = onSuccessConsumer,
-                onErrorCallback = { onError(it) })
+            mChoosePersonaViewModel.getDirection().subscribeExtension(
+                onSuccess = onSuccessConsumer,
+                onError = { onError(it) })
         )
     }
 
@@ -221,8 +222,8 @@ class ChoosePersonaFragment : BaseFragment<FragmentChoosePersonaBinding>(),
     private fun bindOnSelectedPersona() {
         addDisposable(
             mChoosePersonaViewModel.mSelectedPersonaSubject.subscribeExtension(
-                onNextCallback = this::onSelectedPersonaRetrieved,
-                onErrorCallback = { onError(it) })
+                onNext = this::onSelectedPersonaRetrieved,
+                onError = { onError(it) })
         )
     }
 
@@ -233,9 +234,9 @@ class ChoosePersonaFragment : BaseFragment<FragmentChoosePersonaBinding>(),
 
     private fun bindGetPersonaList() {
         addDisposable(
-            mChoosePersonaViewModel.personaList.subscribeExtension(
-                onNextCallback = this::onPersonaListRetrieved,
-                onErrorCallback = { onError(it) })
+            mChoosePersonaViewModel.getPersonaList().subscribeExtension(
+                onNext = this::onPersonaListRetrieved,
+                onError = { onError(it) })
         )
     }
 
@@ -285,6 +286,7 @@ class ChoosePersonaFragment : BaseFragment<FragmentChoosePersonaBinding>(),
                     this.onRetryErrorBtnClick()
                 }
             }
+            else -> {}
         }
     }
 
@@ -362,8 +364,8 @@ class ChoosePersonaFragment : BaseFragment<FragmentChoosePersonaBinding>(),
         mChoosePersonaViewModel.showToastObservable
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ message: String? -> showMessage(message) }
-            ) { throwable: Throwable? -> onError(throwable) }.also { addDisposable(it) }
+            .subscribe({ message: Any? -> showMessage(message) }
+            ) { throwable: Throwable -> onError(throwable) }.also { addDisposable(it) }
     }
 
 

@@ -57,7 +57,7 @@ class ChoosePersonaViewModel(
                 submitPersonasObservable = Single.just(
                     Status.Error(
                         errorModel = ErrorModel.Error(
-                            errorSubTitle = StringModel(resId = R.string.choose_persona_validation_message)
+                            errorSubTitle = StringModel(target = R.string.choose_persona_validation_message)
                         )
                     )
                 )
@@ -95,7 +95,7 @@ class ChoosePersonaViewModel(
     }
 
     private fun mapManagePersonaResponse(
-        it: Status<String>
+        it: Status<String?>
     ): Status<String> {
         return Status.CopyStatus(it, it.data)
     }
@@ -128,7 +128,7 @@ class ChoosePersonaViewModel(
     private fun onSignupErrorReturn(
         throwable: Throwable,
         progressType: ProgressTypes
-    ): Status<String> {
+    ): Status<String?> {
         Utils.printStackTrace(throwable)
         showProgress(false, progressType)
         return Status.Error(errorModel = ErrorModel.Error())
@@ -240,7 +240,7 @@ class ChoosePersonaViewModel(
         shouldClear: Boolean
     ) {
         // A non-success response is copied without data.
-        val personaListStatus = if (personaListResponseStatus is Status.Success) {
+        val personaListStatus: Status<ArrayList<PersonaItem>> = if (personaListResponseStatus is Status.Success) {
             onGetPersonaValid(personaListResponseStatus, shouldClear)
         } else {
             Status.CopyStatus(personaListResponseStatus, null)

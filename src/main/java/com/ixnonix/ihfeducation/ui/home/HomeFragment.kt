@@ -6,6 +6,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.ScrollView
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
@@ -40,7 +42,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), IErrorViews, IScrollUp
     private lateinit var mHomeViewModel: HomeViewModel
     private lateinit var mLatestSectionAdapter: LatestSectionAdapter
 
-    override fun getBindingInflater() = FragmentHomeBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentHomeBinding =
+        FragmentHomeBinding::inflate
     override fun getBaseViewModel() = mHomeViewModel
 
     override fun onActivityReady(savedInstanceState: Bundle?) {
@@ -129,7 +132,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), IErrorViews, IScrollUp
 
     private fun bindGetRuleModuleUri(latestChapter: LatestChapter) {
         addDisposable(mHomeViewModel.buildModulesListURI(latestChapter).subscribeExtension(
-            onNext = ::onRuleModuleUriRetrieved,
+            onSuccess = ::onRuleModuleUriRetrieved,
             onError = ::onError
         ))
     }
@@ -140,7 +143,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), IErrorViews, IScrollUp
 
     override fun onViewAllClickListener(latestSection: LatestSection) {
         addDisposable(mHomeViewModel.buildChaptersListURI(latestSection).subscribeExtension(
-            onNext = ::onChaptersListUriRetrieved,
+            onSuccess = ::onChaptersListUriRetrieved,
             onError = ::onError
         ))
     }
@@ -191,7 +194,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), IErrorViews, IScrollUp
     }
 
     private fun bindGetHomeRules() {
-        addDisposable(mHomeViewModel.homeRules.subscribeExtension(
+        addDisposable(mHomeViewModel.getHomeRules().subscribeExtension(
             onNext = ::onHomeRulesRetrieved,
             onError = ::onError
         ))
@@ -229,7 +232,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), IErrorViews, IScrollUp
 
     private fun onHomeRulesSuccess(homeRulesResponse: HomeRuleResponse?) {
         homeRulesResponse?.apply {
-            bindLatestSection(sections)
+            bindLatestSection(getSections())
         }
 
         // Scroll state is restored only after the sections are bound, so the saved position is
@@ -274,7 +277,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), IErrorViews, IScrollUp
     }
 
     override fun showError(shouldShow: Boolean) {
-        binding.homeErrorLayout.layoutError.shouldShowErrorLayout(shouldShow)
+        shouldShowErrorLayout(binding.homeErrorLayout.layoutError, shouldShow)
     }
 
     private fun bindLoadingObservable() {

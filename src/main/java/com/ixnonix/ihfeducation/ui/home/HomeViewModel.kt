@@ -135,7 +135,7 @@ class HomeViewModel constructor(
         mHomeRulesResponseStatus?.data?.mUserData = getUserData()
     }
 
-    private fun getUserData(): Status<User?> {
+    private fun getUserData(): Status<User> {
         val currentUserData = mUserUseCase.getLoggedUserData()
         // No logged user gives NotAuthorized, never null.
         return if (currentUserData.isNotNull()) Status.Success(currentUserData) else Status.NotAuthorized()

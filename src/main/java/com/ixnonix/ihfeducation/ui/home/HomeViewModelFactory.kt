@@ -31,7 +31,7 @@ class HomeViewModelFactory(context: Context, owner: SavedStateRegistryOwner) :
      * Returns a HomeViewModel whatever modelClass is asked for, so only HomeViewModel requests may
      * use this factory.
      */
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle
@@ -44,7 +44,7 @@ class HomeViewModelFactory(context: Context, owner: SavedStateRegistryOwner) :
      * Throws ClassCastException unless the application is IhfEducationApplication.
      */
     override fun injectDependencies(context: Context) {
-        (context.applicationContext as IhfEducationApplication).getAppComponent()
+        (context.applicationContext as IhfEducationApplication).appComponent
             .homeComponent()
             .create().inject(this)
     }

@@ -106,7 +106,7 @@ class RuleChapterFragment :
     private fun bindGetRuleChaptersData() {
         addDisposable(
             mRuleChapterViewModel.getRuleChaptersData().subscribeExtension(
-                onNext = {
+                onSuccess = {
                     onRuleChaptersDataRetrieved(it)
                 },
                 onError = ::onError
@@ -236,9 +236,9 @@ class RuleChapterFragment :
 
     private fun initRuleChapterViewModel(arguments: Bundle?, arg: RuleChapterFragmentArgs) {
         val factory = RuleChapterViewModelFactory(
-            ruleChaptersData = arg.ruleChaptersData,
-            listItems = arg.chaptersListDeepLinkData,
-            mContext = mContext,
+            mRuleChaptersData = arg.ruleChaptersData,
+            mRuleChaptersDeepLinkDataString = arg.chaptersListDeepLinkData,
+            context = mContext,
             owner = this
         )
         // The provider is scoped to this fragment, so the factory only builds a view model on
@@ -321,7 +321,7 @@ class RuleChapterFragment :
             mRuleChapterViewModel.onDownloadRuleChapterClicked(
                 downloadUrl
             ).subscribeExtension(
-                onNext = {
+                onSuccess = {
                     onRuleChapterDownloadUrlRetrieved(it)
                 },
                 onError = ::onError
@@ -344,7 +344,7 @@ class RuleChapterFragment :
             mRuleChapterViewModel.onRuleChapterClicked(
                 itemRule
             ).subscribeExtension(
-                onNext = {
+                onSuccess = {
                     onRuleChapterIdRetrieved(it)
                 },
                 onError = ::onError

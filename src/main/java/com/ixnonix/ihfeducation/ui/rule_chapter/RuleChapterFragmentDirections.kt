@@ -12,12 +12,11 @@ class RuleChapterFragmentDirections private constructor() {
         val moduleListDeepLinkData: String? = null,
         val ruleModuleData: RuleModuleData? = null
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_ruleChapters_to_modulesListing
+        override fun getActionId(): Int =
+            R.id.action_ruleChapters_to_modulesListing
 
-        override val arguments: Bundle
-            @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("moduleListDeepLinkData", this.moduleListDeepLinkData)
                 // The keys must match the names the destination reads back. moduleListDeepLinkData

@@ -141,7 +141,7 @@ class RuleChapterViewModel(
         val updatedRuleChaptersListData = if (ruleChaptersResponseStatus is Status.Success)
             onRuleChaptersListValid(ruleChaptersResponseStatus, shouldClear)
         else
-            Status.CopyStatus<ArrayList<ItemRule>>(ruleChaptersResponseStatus, null)
+            Status.CopyStatus<RuleChaptersResponse, ArrayList<ItemRule>>(ruleChaptersResponseStatus, null)
 
 
         if (!ruleChaptersResponseStatus.isSuccess()) {
@@ -270,7 +270,7 @@ class RuleChapterViewModel(
         return if (ruleId == null){
             Single.just(Status.Error(errorModel = ErrorModel.Error()))
         } else{
-            Single.just(Status.Success(RuleModuleData(ruleId = ruleId, ruleChapterName = ruleChapterName, ruleSectionName = ruleSectionName)))
+            Single.just(Status.Success(RuleModuleData(chapterId = ruleId, ruleTitle = ruleChapterName, chapterTitle = ruleSectionName)))
         }
 
     }

@@ -36,7 +36,7 @@ class RuleChapterViewModelFactory(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // The view model uses the same use case instance for chapter loading and for its paging
         // base.
         return RuleChapterViewModel(mRuleModuleUseCase, mRuleChaptersData, mRuleChaptersDeepLinkDataString, mGson, handle) as T

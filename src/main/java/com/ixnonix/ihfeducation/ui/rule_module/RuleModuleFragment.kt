@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ixnonix.ihfeducation.R
 import com.ixnonix.ihfeducation.data.models.LoadingModel
@@ -81,7 +81,7 @@ class RuleModuleFragment :
     override fun initViews() {
         // The title starts empty and is filled in by updateToolbarTitle once the rule data
         // arrives.
-        setToolbar(mContext, title = "", navIcon = R.drawable.ic_back)
+        setToolbar(mContext, title = "", navigationIcon = R.drawable.ic_back)
 
         initRuleModuleRecyclerView();
     }
@@ -94,7 +94,7 @@ class RuleModuleFragment :
     /* onViewAllModulesClicked */
     private fun onViewAllModulesClicked() {
         addDisposable(mRuleModuleViewModel.onViewAllModulesClicked()
-            .subscribeExtension(onNext = this::onViewAllModulesClickedRetrieved) { onError(it) })
+            .subscribeExtension(onSuccess = this::onViewAllModulesClickedRetrieved) { onError(it) })
     }
 
     /* onViewAllModulesClickedRetrieved */
@@ -164,10 +164,10 @@ class RuleModuleFragment :
     /* initRuleModuleViewModel */
     private fun initRuleModuleViewModel(args: Bundle?, safeArgs: RuleModuleFragmentArgs) {
         val ruleModuleViewModelFactory = RuleModuleViewModelFactory(
-            ruleModuleData = safeArgs.ruleModuleData,
-            moduleListDeepLinkData = safeArgs.moduleListDeepLinkData,
-            mContext = mContext,
-            mFragment = this@RuleModuleFragment
+            mRuleModuleData = safeArgs.ruleModuleData,
+            mRuleModuleDeepLinkDataString = safeArgs.moduleListDeepLinkData,
+            context = mContext,
+            owner = this@RuleModuleFragment
         )
         // The factory is only used when no RuleModuleViewModel exists yet for this fragment, so
         // after a configuration change the existing instance and its original arguments are kept.
@@ -193,7 +193,7 @@ class RuleModuleFragment :
     /* bindGetRuleModulesData */
     private fun bindGetRuleModulesData() {
         addDisposable(mRuleModuleViewModel.getRuleModuleData()
-            .subscribeExtension(onNext = this::onRuleModuleDataRetrieved) { onError(it) })
+            .subscribeExtension(onSuccess = this::onRuleModuleDataRetrieved) { onError(it) })
     }
 
     /* onRuleModuleDataRetrieved */
@@ -227,7 +227,7 @@ class RuleModuleFragment :
 
     /* bindGetRuleModulesList */
     private fun bindGetRuleModulesList() {
-        addDisposable(mRuleModuleViewModel.ruleModuleList
+        addDisposable(mRuleModuleViewModel.getRuleModuleList()
             .subscribeExtension(onNext = this::onRuleModuleRetrieved) { onError(it) })
     }
 
@@ -337,7 +337,7 @@ class RuleModuleFragment :
     /* bindGetModuleDetailsData */
     private fun bindGetModuleDetailsData(item: ItemModule) {
         addDisposable(mRuleModuleViewModel.getRuleModuleDetailsData(item)
-            .subscribeExtension(onNext = this::onRuleModuleDetailsDataRetrieved) { onError(it) })
+            .subscribeExtension(onSuccess = this::onRuleModuleDetailsDataRetrieved) { onError(it) })
     }
 
     /* onRuleModuleDetailsDataRetrieved */

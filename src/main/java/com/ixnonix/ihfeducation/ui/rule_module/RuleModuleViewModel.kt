@@ -166,12 +166,12 @@ class RuleModuleViewModel(
             Single.just(Status.Error(errorModel = ErrorModel.Error()))
         } else {
             val moduleDetailsData = ModuleDetailsData(
-                    id = id,
-                    chapterId = mRuleModuleData?.chapterId,
-                    moduleOrderId = 2,
+                    moduleId = id,
+                    parentId = mRuleModuleData?.chapterId,
+                    parentTypeId = 2,
                     ruleTitle = mRuleModuleData?.ruleTitle,
                     moduleTitle = itemModule.title,
-                    chapterTitle = mRuleModuleData?.chapterTitle
+                    parentTitle = mRuleModuleData?.chapterTitle
             )
             Single.just(Status.Success(moduleDetailsData))
         }
@@ -192,7 +192,7 @@ class RuleModuleViewModel(
             Single.just(
                     Status.Success(
                             ChapterModulesData(
-                                    chapterID = chapterID,
+                                    chapterId = chapterID,
                                     chapterTitle = mRuleModuleData?.chapterTitle,
                                     ruleTitle = mRuleModuleData?.ruleTitle
                             )

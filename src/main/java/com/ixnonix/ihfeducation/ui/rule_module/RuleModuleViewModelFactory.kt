@@ -44,7 +44,7 @@ class RuleModuleViewModelFactory(
      * The cast is unchecked. Requesting any class that RuleModuleViewModel isn't assignable to
      * fails only where the caller uses the result.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         return RuleModuleViewModel(
                 mRuleModuleUseCase,
                 mRuleModuleData,

@@ -30,7 +30,7 @@ class ChoosePersonaViewHolder(
     private fun bindPersonaIcon(personaIcon: String?) {
         // Requests a 250 by 250 image. The placeholder stands in for a null or failed URL.
         binding.imgPersona.loadImageFromUrl(personaIcon,R.drawable.ic_persona_placeholder,
-            height = 250, width = 250)
+            preferredHeight = 250, preferredWidth = 250)
     }
 
     /**
@@ -39,12 +39,12 @@ class ChoosePersonaViewHolder(
      */
     private fun bindIsItemChecked(isItemChecked: Boolean) {
         if (isItemChecked) {
-            binding.imgChoosePersona.setVisibilityState(isVisible = true)
+            binding.imgChoosePersona.setVisibilityState(visible = true)
 
             binding.clPersona.setBackgroundResource(R.drawable.view_blue_border)
         } else {
             binding.imgChoosePersona.setVisibilityState(
-                isVisible = false
+                visible = false
             )
 
             binding.clPersona.setBackgroundResource(R.drawable.view_white_border)

@@ -28,11 +28,11 @@ class LatestChaptersViewHolder(
         onIssueDetailsClicked(item)
     }
 
-    private fun bindChapterTitle(title: String) {
+    private fun bindChapterTitle(title: String?) {
         binding.txtTitle.text = title.alternate()
     }
 
-    private fun bindChapterImage(imageUrl: String) {
+    private fun bindChapterImage(imageUrl: String?) {
         binding.imgChapter.loadImageFromUrl(imageUrl, R.drawable.ic_placeholder)
     }
 

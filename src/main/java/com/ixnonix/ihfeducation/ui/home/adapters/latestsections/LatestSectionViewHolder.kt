@@ -48,7 +48,7 @@ class LatestSectionViewHolder(
         binding.rvLatestChapters.adapter=latestChapterAdapter
     }
 
-    private fun bindSectionTitle(title: String) {
+    private fun bindSectionTitle(title: String?) {
         binding.txtSectionTitle.text = title.alternate()
     }
 
