@@ -20,7 +20,7 @@ interface IDeleteActivityViewModel {
     fun deleteActivity(
         progressType: ProgressTypes = ProgressTypes.FULL_PROGRESS,
         activityRecord: ActivityRecord
-    ): Single<Status<String?>> {
+    ): Single<Status<String>> {
         return mManageActivitiesUseCase.manageActivities(
             ManageActivitiesRequest(activityRecord),
             "MANAGE_ACTIVITIES_TAG"
@@ -50,7 +50,7 @@ interface IDeleteActivityViewModel {
     private fun onDeleteActivityErrorReturn(
         throwable: Throwable,
         progressTypes: ProgressTypes
-    ): Status<String?> {
+    ): Status<String> {
         Utils.printStackTrace(throwable)
         showDeleteActivityProgress(false, progressTypes)
         return Status.Error(
@@ -62,7 +62,7 @@ interface IDeleteActivityViewModel {
      * Passes the response's own data into the copied status, so a successful delete keeps its
      * server payload.
      */
-    private fun mapDeleteActivityResponse(deleteActivityResponse: Status<String?>): Status<String?> {
+    private fun mapDeleteActivityResponse(deleteActivityResponse: Status<String>): Status<String> {
         return Status.CopyStatus(deleteActivityResponse, deleteActivityResponse.data)
     }
 

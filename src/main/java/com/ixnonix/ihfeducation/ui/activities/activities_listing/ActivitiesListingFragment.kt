@@ -228,13 +228,13 @@ class ActivitiesListingFragment : BaseFragment<FragmentActivitiesListingBinding>
     )
 
     private fun bindGetActivitiesList() = addDisposable(
-        mActivitiesListingViewModel.activitiesList.subscribeExtension(
+        mActivitiesListingViewModel.getActivitiesList().subscribeExtension(
             onNext = ::onActivitiesListStatusRetrieved,
             onError = ::onError
         )
     )
 
-    private fun onActivitiesListStatusRetrieved(activitiesListStatus: Status<Pair<Boolean , ArrayList<Activity>?>?>) {
+    private fun onActivitiesListStatusRetrieved(activitiesListStatus: Status<Pair<Boolean , ArrayList<Activity>>>) {
         when(activitiesListStatus.statusCode){
             StatusCode.SUCCESS ->{
                 // SUCCESS is assumed to always carry a non-null pair, so the `!!` throws if the
@@ -309,8 +309,8 @@ class ActivitiesListingFragment : BaseFragment<FragmentActivitiesListingBinding>
     }
 
     private fun bindDeleteActivity(item: Activity)= addDisposable(
-        mActivitiesListingViewModel.deleteActivity(deleteActivityRequest = item.deleteActivityRequest()).subscribeExtension(
-            onNext = ::onDeleteActivityResponseStatus,
+        mActivitiesListingViewModel.deleteActivity(activityRecord = item.deleteActivityRequest()).subscribeExtension(
+            onSuccess = ::onDeleteActivityResponseStatus,
             onError = ::onError
         )
     )

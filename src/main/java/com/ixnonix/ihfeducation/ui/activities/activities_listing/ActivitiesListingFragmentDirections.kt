@@ -16,11 +16,10 @@ class ActivitiesListingFragmentDirections private constructor() {
   private data class ActionActivitiesListingToManageActivities(
     val manageActivitiesData: ManageActivitiesData? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_ActivitiesListing_to_ManageActivities
+    override fun getActionId(): Int = R.id.action_ActivitiesListing_to_ManageActivities
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is stored as a
         // Parcelable. If it is neither, the bundle stays empty.
@@ -38,11 +37,10 @@ class ActivitiesListingFragmentDirections private constructor() {
   private data class ActionActivitiesListingToActivityDetails(
     val activityDetailsData: ActivityDetailsData? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_ActivitiesListing_to_ActivityDetails
+    override fun getActionId(): Int = R.id.action_ActivitiesListing_to_ActivityDetails
 
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ActivityDetailsData::class.java)) {
           result.putParcelable("activityDetailsData", this.activityDetailsData as Parcelable?)

@@ -122,7 +122,7 @@ class ActivitiesListingViewModel(
         // A success emits only the newly fetched page, while mActivitiesListStatus keeps the
         // accumulated list. Subscribers append pages and use mShouldClearActivities to know when
         // to drop old items first.
-        val activitiesListStatus = if(activitiesListingResponseStatus is Status.Success) {
+        val activitiesListStatus: Status<Pair<Boolean, ArrayList<Activity>>> = if(activitiesListingResponseStatus is Status.Success) {
             onActivitiesListSuccess(activitiesListingResponseStatus, shouldClear)
         } else {
             Status.CopyStatus(activitiesListingResponseStatus, null)

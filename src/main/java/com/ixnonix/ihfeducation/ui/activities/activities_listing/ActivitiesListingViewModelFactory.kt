@@ -35,7 +35,7 @@ class ActivitiesListingViewModelFactory(context: Context, owner: SavedStateRegis
      * unchecked, so a mismatch fails only where the caller uses the result.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // Reads the lateinit use cases, so injectDependencies must already have run or this throws
         // UninitializedPropertyAccessException.
         return ActivitiesListingViewModel(

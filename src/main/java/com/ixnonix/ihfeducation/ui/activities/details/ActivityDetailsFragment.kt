@@ -109,13 +109,13 @@ class ActivityDetailsFragment : BaseFragment<FragmentActivityDetailsBinding>(), 
     private fun bindToastObservable() {
         addDisposable(mActivityDetailsViewModel.showToastObservable
                 .subscribeExtension(onError = { onError(it) },
-                        onNextAny = { showMessage(it) }))
+                        onNext = { showMessage(it) }))
     }
 
     private fun bindLoadingObservable() {
         addDisposable(mActivityDetailsViewModel.loadingObservable
                 .subscribeExtension(onError = { onError(it) },
-                        onNextAny = { onLoadingObserverRetrieved(it) }))
+                        onNext = { onLoadingObserverRetrieved(it) }))
     }
 
     private fun onLoadingObserverRetrieved(loadingModel: LoadingModel) {
@@ -124,9 +124,9 @@ class ActivityDetailsFragment : BaseFragment<FragmentActivityDetailsBinding>(), 
     }
 
     private fun bindActivityDetails() {
-        addDisposable(mActivityDetailsViewModel.activityDetails.
+        addDisposable(mActivityDetailsViewModel.getActivityDetails().
         subscribeExtension(onError = { onError(it) },
-                onNextAny = { onActivityDetailsRetrieved(it) }))
+                onSuccess = { onActivityDetailsRetrieved(it) }))
     }
 
     private fun onActivityDetailsRetrieved(activity: Activity) {
@@ -146,9 +146,9 @@ class ActivityDetailsFragment : BaseFragment<FragmentActivityDetailsBinding>(), 
      * version of the activity.
      */
     private fun bindDeleteActivity() {
-        addDisposable(mActivityDetailsViewModel.activityDetails.
+        addDisposable(mActivityDetailsViewModel.getActivityDetails().
         subscribeExtension(onError = { onError(it) },
-                onNextAny = { onDeleteActivityRetrieved(it) }))
+                onSuccess = { onDeleteActivityRetrieved(it) }))
     }
 
     private fun onDeleteActivityRetrieved(activity: Activity) {
@@ -166,9 +166,9 @@ class ActivityDetailsFragment : BaseFragment<FragmentActivityDetailsBinding>(), 
      * edit result is the one that gets edited.
      */
     private fun bindEditActivity() {
-        addDisposable(mActivityDetailsViewModel.activityDetails.
+        addDisposable(mActivityDetailsViewModel.getActivityDetails().
         subscribeExtension(onError = { onError(it) },
-                onNextAny = { onEditActivityRetrieved(it) }))
+                onSuccess = { onEditActivityRetrieved(it) }))
     }
 
     private fun onEditActivityRetrieved(activity: Activity) {
@@ -203,15 +203,15 @@ class ActivityDetailsFragment : BaseFragment<FragmentActivityDetailsBinding>(), 
                 getString(R.string.delete_activity),
                 getString(R.string.delete_dialog_message, getString(R.string.activity)),
                 getString(R.string.yes), getString(R.string.no),
-                actionOnBtnPositive = { dialog: DialogInterface?, which: Int -> bindDeleteActivity(item) },
-                actionOnBtnNegative = { dialog: DialogInterface, which: Int -> dialog.dismiss() })
+                positiveClickListener = { dialog: DialogInterface?, which: Int -> bindDeleteActivity(item) },
+                negativeClickListener = { dialog: DialogInterface, which: Int -> dialog.dismiss() })
     }
 
     private fun bindDeleteActivity(item: Activity) {
         addDisposable(mActivityDetailsViewModel
-                .deleteActivity(request = item.deleteActivityRequest()).subscribeExtension(
+                .deleteActivity(activityRecord = item.deleteActivityRequest()).subscribeExtension(
                         onError = { onError(it) },
-                        onNextAny = { onDeleteActivityResponseStatus(it) }
+                        onSuccess = { onDeleteActivityResponseStatus(it) }
                 ))
     }
 
@@ -228,6 +228,7 @@ class ActivityDetailsFragment : BaseFragment<FragmentActivityDetailsBinding>(), 
             StatusCode.NO_DATA -> {
                 showMessage(deleteActivityResponseStatus.errorModel?.errorSubTitle)
             }
+            else -> {}
         }
 
     }

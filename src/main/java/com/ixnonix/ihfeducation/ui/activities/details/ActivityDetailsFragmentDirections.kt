@@ -15,11 +15,10 @@ class ActivityDetailsFragmentDirections private constructor() {
      * The destination reads the bundle below under the key "manageActivitiesData", so both names
      * must stay in step.
      */
-    override val actionId: Int = R.id.action_ActivityDetails_to_ManageActivities
+    override fun getActionId(): Int = R.id.action_ActivityDetails_to_ManageActivities
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable wins over Serializable. A type implementing neither leaves the bundle empty,
         // so the destination sees no argument.

@@ -140,10 +140,10 @@ class ManageActivitiesFragment :
     private fun bindLoadingObservable() {
         mManageActivitiesViewModel.loadingObservable
             .subscribeExtension(
-                actionOnError = {
+                onError = {
                     onError(it)
                 },
-                actionOnNext = { loadingModel ->
+                onNext = { loadingModel ->
                     onLoadingObserverRetrieved(loadingModel)
                 }
             ).let { disposable ->
@@ -164,10 +164,10 @@ class ManageActivitiesFragment :
     private fun bindToastObservable() {
         mManageActivitiesViewModel.showToastObservable
             .subscribeExtension(
-                actionOnError = {
+                onError = {
                     onError(it)
                 },
-                actionOnNext = { message ->
+                onNext = { message ->
                     showMessage(message)
                 }
             ).let { disposable ->
@@ -178,10 +178,10 @@ class ManageActivitiesFragment :
     private fun bindErrorObservable() {
         mManageActivitiesViewModel.errorViewObservable
             .subscribeExtension(
-                actionOnError = {
+                onError = {
                     onError(it)
                 },
-                actionOnNext = { shouldShow ->
+                onNext = { shouldShow ->
                     showError(shouldShow)
                 }
             ).let { disposable ->
@@ -200,10 +200,10 @@ class ManageActivitiesFragment :
     private fun saveUserActivity() {
         mManageActivitiesViewModel.callManageActivityRequest()
             .subscribeExtension (
-                actionOnError = {
+                onError = {
                     onError(it)
                 },
-                actionOnNext = { manageActivityResponseStatus ->
+                onSuccess = { manageActivityResponseStatus ->
                     onManageActivityResponseStatus(manageActivityResponseStatus)
                 }
             ).let { disposable ->
@@ -239,10 +239,10 @@ class ManageActivitiesFragment :
     private fun bindActivityValidations() {
         mManageActivitiesViewModel.mManageActivitiesValidationObservable
             .subscribeExtension (
-                actionOnError = {
+                onError = {
                     onError(it)
                 },
-                actionOnNext = { manageActivityValidations ->
+                onNext = { manageActivityValidations ->
                     onActivityValidationsRetrieved(manageActivityValidations)
                 }
             ).let { disposable ->
@@ -268,12 +268,12 @@ class ManageActivitiesFragment :
     }
 
     private fun bindGetActivityData(){
-        mManageActivitiesViewModel.editActivityData
+        mManageActivitiesViewModel.getEditActivityData()
             .subscribeExtension(
-                actionOnError = {
+                onError = {
                     onError(it)
                 },
-                actionOnNext = { activityStatus ->
+                onSuccess = { activityStatus ->
                     onActivityDataRetrieved(activityStatus)
                 }
             ).let { disposable ->
@@ -296,24 +296,24 @@ class ManageActivitiesFragment :
     private fun bindTitle(title: String?) {
         // A null or empty title leaves whatever the field already holds, so typed text is not
         // cleared by an empty response.
-        if (title.isNullOrEmpty().not()) {
+        if (!title.isNullOrEmpty()) {
             binding.tilActivityTitle.setText(title)
         }
     }
 
     private fun bindDescription(description: String?) {
-        if (description.isNullOrEmpty().not()) {
+        if (!description.isNullOrEmpty()) {
             binding.tilActivityDescription.setText(description)
         }
     }
 
     private fun bindToolbarTitle() {
-        mManageActivitiesViewModel.toolbarTitle
+        mManageActivitiesViewModel.getToolbarTitle()
             .subscribeExtension(
-                actionOnError = {
+                onError = {
                     onError(it)
                 },
-                actionOnNext = { title ->
+                onSuccess = { title ->
                     onToolbarTitleRetrieved(title)
                 }
             ).let { disposable ->
@@ -325,7 +325,7 @@ class ManageActivitiesFragment :
         setToolbar(
             context = mContext,
             title = title,
-            iconId = R.drawable.ic_back
+            navigationIcon = R.drawable.ic_back
         )
     }
 
@@ -381,12 +381,12 @@ class ManageActivitiesFragment :
     }
 
     private fun bindIsDataChanged() {
-        mManageActivitiesViewModel.isDataChanged
+        mManageActivitiesViewModel.getIsDataChanged()
             .subscribeExtension (
-                actionOnError = {
+                onError = {
                     onError(it)
                 },
-                actionOnNext = { isDataChanged ->
+                onSuccess = { isDataChanged ->
                     onIsDataChanged(isDataChanged)
                 }
             ).let { disposable ->
@@ -420,10 +420,10 @@ class ManageActivitiesFragment :
             getString(R.string.leave_activity_message),
             getString(R.string.ok),
             getString(R.string.cancel),
-            actionOnPositiveButton = { _, _ ->
+            positiveClickListener = { _, _ ->
                 navigateUp()
             },
-            actionOnNegativeButton = { dialog: DialogInterface, _: Int ->
+            negativeClickListener = { dialog: DialogInterface, _: Int ->
                 dialog.dismiss()
             }
         )

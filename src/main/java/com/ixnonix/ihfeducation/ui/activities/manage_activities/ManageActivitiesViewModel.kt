@@ -141,7 +141,7 @@ class ManageActivitiesViewModel(
         return if (mTitle.isNullOrEmpty())
             ValidationModel(true, R.string.empty_field, ManageActivitiesValidations.TITLE)
         else
-            ValidationModel(validation = ManageActivitiesValidations.TITLE)
+            ValidationModel(validationField = ManageActivitiesValidations.TITLE)
     }
 
     // Request type used when editing an existing activity

@@ -31,7 +31,7 @@ class ManageActivitiesViewModelFactory(
     /**
      * Unchecked cast: this always returns ManageActivitiesViewModel, whatever modelClass asks for.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         return ManageActivitiesViewModel(
             mManageActivitiesUseCase,
             mManageActivitiesData,

@@ -11,7 +11,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 
 import com.ixnonix.ihfeducation.R
 import com.ixnonix.ihfeducation.data.models.LoadingModel
@@ -61,11 +61,8 @@ class ExperienceDetailsFragment : BaseFragment<FragmentExperienceDetailsBinding>
         return mExperienceDetailsViewModel
     }
 
-    override fun getMToolbar(): Toolbar {
-        return binding.toolbarView.toolbar
-    }
-
-    override fun setMToolbar(toolbar: Toolbar) {}
+    override val mToolbar: Toolbar?
+        get() = binding.toolbarView.toolbar
 
     override fun showError(shouldShow: Boolean) {
     }
@@ -181,7 +178,7 @@ class ExperienceDetailsFragment : BaseFragment<FragmentExperienceDetailsBinding>
             mExperienceDetailsViewModel
                 .getExperienceDetails()
                 .subscribeExtension(
-                    onNext = {
+                    onSuccess = {
                         onExperienceDetailsDataRetrieved(it)
                     },
                     onError = {
@@ -239,7 +236,7 @@ class ExperienceDetailsFragment : BaseFragment<FragmentExperienceDetailsBinding>
             mExperienceDetailsViewModel
                 .getExperienceDetails()
                 .subscribeExtension(
-                    onNext = {
+                    onSuccess = {
                         onDeleteExperienceRetrieved(it)
                     },
                     onError = {
@@ -272,7 +269,7 @@ class ExperienceDetailsFragment : BaseFragment<FragmentExperienceDetailsBinding>
             mExperienceDetailsViewModel
                 .getExperienceDetails()
                 .subscribeExtension(
-                    onNext = {
+                    onSuccess = {
                         onEditExperienceRetrieved(it)
                     },
                     onError = {
@@ -289,9 +286,9 @@ class ExperienceDetailsFragment : BaseFragment<FragmentExperienceDetailsBinding>
             ExperienceDetailsFragmentDirections
                 .actionExperienceDetailsToManageExperience(
                     ManageExperienceData(
-                        experienceData = it,
+                        experience = it,
                         title = title,
-                        addEditMode = 1
+                        direction = 1
                     )
                 )
         )
@@ -376,9 +373,9 @@ class ExperienceDetailsFragment : BaseFragment<FragmentExperienceDetailsBinding>
      */
     private fun bindDeleteExperience(selectedExperience: Experiences) {
         addDisposable(
-            mExperienceDetailsViewModel.deleteSelectedExperience(deleteExperienceRequest = selectedExperience.deleteExperienceRequest())
+            mExperienceDetailsViewModel.deleteSelectedExperience(mExperienceInfo = selectedExperience.deleteExperienceRequest())
                 .subscribeExtension(
-                    onNext = {
+                    onSuccess = {
                         onDeleteExperienceResponseStatus(it)
                     },
                     onError = {

@@ -48,7 +48,7 @@ class ExperienceDetailsViewModelFactory(
      * @param <T> The type parameter for the ViewModel.
      * @return [ViewModel] sub class
      */
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

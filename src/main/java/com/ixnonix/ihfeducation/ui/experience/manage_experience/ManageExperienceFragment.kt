@@ -16,7 +16,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.ixnonix.datetimepicker.view.interfaces.DateSelectedListener
 import com.ixnonix.ihfeducation.R
@@ -112,7 +112,7 @@ class ManageExperienceFragment : BaseFragment<FragmentManageExperienceBinding>()
             // bindExperienceTitle does while the field lacks focus, is not forwarded.
             if (binding.tilExperienceTitle.hasFocus()) {
 
-                mManageExperienceViewModel.setTitle(binding.tilExperienceTitle.text.trim().toString())
+                mManageExperienceViewModel.setTitle(binding.tilExperienceTitle.getText().trim().toString())
             }
         }
     }
@@ -131,7 +131,7 @@ class ManageExperienceFragment : BaseFragment<FragmentManageExperienceBinding>()
             // to the view model.
             if (binding.tilExperienceDescription.hasFocus()) {
 
-                mManageExperienceViewModel.setDescription(binding.tilExperienceDescription.text.trim().toString())
+                mManageExperienceViewModel.setDescription(binding.tilExperienceDescription.getText().trim().toString())
             }
         }
     }
@@ -181,8 +181,8 @@ class ManageExperienceFragment : BaseFragment<FragmentManageExperienceBinding>()
      */
     private fun bindIsDataChanged() {
         addDisposable(
-            mManageExperienceViewModel.isDataChanged.subscribeExtension(
-                onNext = ::onIsDataChanged,
+            mManageExperienceViewModel.getIsDataChanged().subscribeExtension(
+                onSuccess = ::onIsDataChanged,
                 onError = ::onError
             )
         )
@@ -347,8 +347,8 @@ class ManageExperienceFragment : BaseFragment<FragmentManageExperienceBinding>()
 
     private fun bindToolbarTitle() {
         addDisposable(
-            mManageExperienceViewModel.toolbarTitle.subscribeExtension(
-                onNext = ::setTitle,
+            mManageExperienceViewModel.getToolbarTitle().subscribeExtension(
+                onSuccess = ::setTitle,
                 onError = ::onError
             )
         )
@@ -360,8 +360,8 @@ class ManageExperienceFragment : BaseFragment<FragmentManageExperienceBinding>()
 
     private fun bindEditExperienceData() {
         addDisposable(
-            mManageExperienceViewModel.editExperienceData.subscribeExtension(
-                onNext = ::onEditExperienceDataRetrieved,
+            mManageExperienceViewModel.getEditExperienceData().subscribeExtension(
+                onSuccess = ::onEditExperienceDataRetrieved,
                 onError = ::onError,
             )
         )
@@ -403,13 +403,13 @@ class ManageExperienceFragment : BaseFragment<FragmentManageExperienceBinding>()
     }
 
     private fun bindExperienceTitle(title: String?) {
-        binding.tilExperienceTitle.text = title.alternate()
+        binding.tilExperienceTitle.setText(title.alternate())
     }
 
     private fun bindExperienceDescription(description: String?) {
         // A null or empty description leaves the field as it is.
         if (!description.isNullOrEmpty()) {
-            binding.tilExperienceDescription.text = description
+            binding.tilExperienceDescription.setText(description)
         }
     }
 
@@ -444,7 +444,7 @@ class ManageExperienceFragment : BaseFragment<FragmentManageExperienceBinding>()
         addDisposable(
             mManageExperienceViewModel.callManageExperienceRequest()
                 .subscribeExtension(
-                    onNext = ::onSaveUserExperienceRetrieved,
+                    onSuccess = ::onSaveUserExperienceRetrieved,
                     onError = ::onError
                 )
         )

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixnonix.ihfeducation.R
 import com.ixnonix.ihfeducation.data.models.LoadingModel
@@ -247,7 +247,7 @@ class MyExperienceInfoFragment : BaseFragment<FragmentMyExperienceInfoBinding>()
 
     private fun bindShouldClearExperiencesInfoList() {
         addDisposable(
-            mMyExperienceInfoViewModel.shouldClearExperienceInfoListObservable.subscribeExtension(
+            mMyExperienceInfoViewModel.getShouldClearExperienceInfoListObservable().subscribeExtension(
             onNext = {
                 onShouldClearExperienceInfoList(it)
             }, onError = {
@@ -264,7 +264,7 @@ class MyExperienceInfoFragment : BaseFragment<FragmentMyExperienceInfoBinding>()
     }
 
     private fun bindGetExperienceInfoList() {
-        addDisposable(mMyExperienceInfoViewModel.experienceInfoList.subscribeExtension(
+        addDisposable(mMyExperienceInfoViewModel.getExperienceInfoList().subscribeExtension(
             onNext = {
                 onExperienceInfoListRetrieved(it)
             }, onError = {
@@ -342,12 +342,12 @@ class MyExperienceInfoFragment : BaseFragment<FragmentMyExperienceInfoBinding>()
             context = mContext,
             title = getString(R.string.delete_experience),
             message = getString(R.string.delete_dialog_message, getString(R.string.experience)),
-            positiveBtnText = getString(R.string.yes),
-            negativeBtnText = getString(R.string.no),
-            onPositiveBtnClick = { _, _ ->
+            positiveButton = getString(R.string.yes),
+            negativeButton = getString(R.string.no),
+            positiveClickListener = { _, _ ->
                 bindDeleteExperience(experiences)
             },
-            onNegativeBtnClick = { dialog, _ ->
+            negativeClickListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )
@@ -359,9 +359,9 @@ class MyExperienceInfoFragment : BaseFragment<FragmentMyExperienceInfoBinding>()
     private fun bindDeleteExperience(experiences: Experiences) {
         addDisposable(
             mMyExperienceInfoViewModel.deleteSelectedExperience(
-                deleteExperienceRequest = experiences.deleteExperienceRequest())
+                mExperienceInfo = experiences.deleteExperienceRequest())
                 .subscribeExtension(
-                    onNext = {
+                    onSuccess = {
                         onDeleteExperienceResponseRetrieved(it)
                     }, onError = {
                         onError(it)
@@ -415,9 +415,9 @@ class MyExperienceInfoFragment : BaseFragment<FragmentMyExperienceInfoBinding>()
         navigateTo(
             MyExperienceInfoFragmentDirections.actionExperienceInfoToManageExperience(
                 ManageExperienceData(
-                    experiences = experience,
+                    experience = experience,
                     title = title,
-                    selectedViewState = 0
+                    direction = 0
                 )
             )
         )
@@ -458,7 +458,7 @@ class MyExperienceInfoFragment : BaseFragment<FragmentMyExperienceInfoBinding>()
 
     override fun onExperienceClick(experience: Experiences, layoutPosition: Int) {
         navigateTo(MyExperienceInfoFragmentDirections.actionExperienceListingToExperienceDetails(
-            ExperienceDetailsData(experiences = experience, selectedViewState = 0)
+            ExperienceDetailsData(experiences = experience, direction = 0)
         ))
     }
 

@@ -15,12 +15,10 @@ class MyExperienceInfoFragmentDirections private constructor() {
   private data class ActionExperienceInfoToManageExperience(
     val manageExperienceData: ManageExperienceData? = null
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_ExperienceInfo_to_manageExperience
+    override fun getActionId(): Int = R.id.action_ExperienceInfo_to_manageExperience
 
-    override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is stored as
         // Parcelable; if it implements neither, the bundle is returned without the key.
@@ -39,12 +37,10 @@ class MyExperienceInfoFragmentDirections private constructor() {
   private data class ActionExperienceListingToExperienceDetails(
     val experienceDetailsData: ExperienceDetailsData? = null
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_ExperienceListing_to_ExperienceDetails
+    override fun getActionId(): Int = R.id.action_ExperienceListing_to_ExperienceDetails
 
-    override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Same type dispatch as above, under the key "experienceDetailsData".
         if (Parcelable::class.java.isAssignableFrom(ExperienceDetailsData::class.java)) {

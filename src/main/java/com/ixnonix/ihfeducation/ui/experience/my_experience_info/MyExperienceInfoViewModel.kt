@@ -147,7 +147,7 @@ class MyExperienceInfoViewModel(private val mMyExperienceInfoUseCase: IMyExperie
         shouldClear: Boolean
     ) {
         // A non-success status is copied with null data, so the list is never touched on failure.
-        val errorStatus = if (experiencesInfoListStatus is Status.Success) {
+        val errorStatus: Status<Pair<Boolean, ArrayList<Experiences>>> = if (experiencesInfoListStatus is Status.Success) {
             onExperienceInfoListSuccess(experiencesInfoListStatus, shouldClear)
         } else {
             Status.CopyStatus(

@@ -23,7 +23,7 @@ class ActivitiesListingViewHolder(
         onActivityClickListener(item)
     }
 
-    private fun bindActivityTitle(title: String) {
+    private fun bindActivityTitle(title: String?) {
         binding.txtActivityTitle.text = title.alternate()
     }
 
