@@ -41,7 +41,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), IT
             // Values reach the view model only while this field has focus, so text set without
             // user input is not pushed. The text is trimmed first, so "  abc " is sent as "abc".
             if (binding.tilNewPassword.hasFocus())
-                mChangePasswordViewModel.setNewPassword(newPassword = binding.tilNewPassword.text.trim().toString())
+                mChangePasswordViewModel.setNewPassword(password = binding.tilNewPassword.getText().trim().toString())
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -54,7 +54,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), IT
             // Same focus rule as the new-password watcher: only edits made while the field is
             // focused are trimmed and sent.
             if (binding.tilOldPassword.hasFocus())
-                mChangePasswordViewModel.setOldPassword(oldPassword = binding.tilOldPassword.text.trim().toString())
+                mChangePasswordViewModel.setOldPassword(password = binding.tilOldPassword.getText().trim().toString())
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -66,7 +66,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), IT
         override fun afterTextChanged(s: Editable?) {
             // Same focus rule: only edits made while the field is focused are trimmed and sent.
             if (binding.tilConfirmNewPassword.hasFocus())
-                mChangePasswordViewModel.setConfirmPassword(confirmPassword = binding.tilConfirmNewPassword.text.trim().toString())
+                mChangePasswordViewModel.setConfirmPassword(password = binding.tilConfirmNewPassword.getText().trim().toString())
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -113,7 +113,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), IT
             context = mContext,
             title = getString(R.string.change_password),
             showTitle = true,
-            drawableImage = R.drawable.ic_back
+            navigationIcon = R.drawable.ic_back
         )
     }
 
@@ -143,9 +143,8 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), IT
      * the fragment's others.
      */
     private fun onConfirmClicked() {
-        subscribeExtension(
-            observable = mChangePasswordViewModel.changePassword(),
-            onNext = ::onChangePasswordRetrieved
+        mChangePasswordViewModel.changePassword().subscribeExtension(
+            onSuccess = ::onChangePasswordRetrieved
         ) {
             onError(it)
         }.also {
@@ -169,6 +168,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), IT
             StatusCode.NOT_AUTHORIZED -> {
                 onUnAuthorized()
             }
+            else -> {}
         }
     }
 
@@ -196,7 +196,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), IT
         mChangePasswordViewModel.clearUserData()
         navigateTo(
             Constants.Deeplink.buildScreenDeepLink(
-                screen = "login", from = LoginFrom.ChangePassword
+                screen = "login", data = LoginFrom.ChangePassword
             )
         )
     }
@@ -212,8 +212,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), IT
 
     private fun bindFormValidation() {
 
-        subscribeExtension(
-            observable = mChangePasswordViewModel.mFormValidationObservable,
+        mChangePasswordViewModel.mFormValidationObservable.subscribeExtension(
             onNext = ::onFormError
         ) {
             onError(it)
@@ -241,29 +240,30 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), IT
             ChangePasswordValidationTypes.CONFIRM_PASSWORD -> {
                 onConfirmPasswordError(validationModel)
             }
+            else -> {}
         }
     }
 
     private fun onNewPasswordError(validationModel: ValidationModel<ChangePasswordValidationTypes>) {
         binding.tilNewPassword.onIHFInPutFieldError(
-            shouldShowError = validationModel.shouldShow,
-            error = validationModel.errorMessage,
+            shouldShow = validationModel.shouldShow,
+            errorMessage = validationModel.errorMessage,
             context = mContext
         )
     }
 
     private fun onOldPasswordError(validationModel: ValidationModel<ChangePasswordValidationTypes>) {
         binding.tilOldPassword.onIHFInPutFieldError(
-            shouldShowError = validationModel.shouldShow,
-            error = validationModel.errorMessage,
+            shouldShow = validationModel.shouldShow,
+            errorMessage = validationModel.errorMessage,
             context = mContext
         )
     }
 
     private fun onConfirmPasswordError(validationModel: ValidationModel<ChangePasswordValidationTypes>) {
         binding.tilConfirmNewPassword.onIHFInPutFieldError(
-            shouldShowError = validationModel.shouldShow,
-            error = validationModel.errorMessage,
+            shouldShow = validationModel.shouldShow,
+            errorMessage = validationModel.errorMessage,
             context = mContext
         )
     }
@@ -277,12 +277,12 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), IT
 
     private fun initViewStateLifecycle() {
         val observer = SaveStateLifecycleObserver(
-            onSaveView = ::saveState, onInitViewTags = ::setViewsTags
+            saveState = ::saveState, setViewsTags = ::setViewsTags
         )
 
         // Tied to the view lifecycle, so the observer goes away with the view rather than the
         // fragment.
-        viewLifecycleOwner.lifecycle.addObserver(observer = observer)
+        viewLifecycleOwner.lifecycle.addObserver(observer)
     }
 
     // ----- Saving state and setting view's tag -----
@@ -305,8 +305,8 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), IT
     }
 
     private fun bindLoadingObservable() {
-        subscribeExtension(
-            observable = mChangePasswordViewModel.loadingObservable, onNext = {
+        mChangePasswordViewModel.loadingObservable.subscribeExtension(
+            onNext = {
                 onLoadingObserverRetrieved(it)
             }
         ) {
@@ -318,11 +318,10 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), IT
     }
 
 
-    private fun onLoadingObserverRetrieved(loading: LoadingModel?) {
-        // The full-screen progress view is attached before showing; a null model is passed through
-        // as is.
+    private fun onLoadingObserverRetrieved(loading: LoadingModel) {
+        // The full-screen progress view is attached before showing.
         loading?.loadingFullProgressView = binding.viewProgress.rlProgressbar
-        showProgress(loading = loading)
+        showProgress(loadingModel = loading)
     }
 
     private fun setUnAuthorizedResult() {

@@ -194,7 +194,7 @@ class ChangePasswordViewModel constructor(
             // result flags entry to the dashboard.
             status.isSuccess() -> ChangePasswordResult(
                 Status.Success(changePasswordMessage),
-                shouldEnterDashboard = true
+                loggedInSuccessfully = true
             )
             else -> ChangePasswordResult(
                 Status.CopyStatus(status, StringModel(status.data?.serverMessage))
@@ -237,7 +237,7 @@ class ChangePasswordViewModel constructor(
         Utils.printStackTrace(throwable)
         showProgress(false, progressType)
         return ChangePasswordResult(
-            status = Status.Error(error = ErrorModel.Error())
+            changePasswordStatus = Status.Error(error = ErrorModel.Error())
         )
     }
 

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.ixnonix.ihfeducation.R
 import com.ixnonix.ihfeducation.data.models.Status
 import com.ixnonix.ihfeducation.databinding.FragmentPickFileSourceBinding
@@ -83,8 +83,8 @@ class PickFileSourceFragment :
 
     private fun bindTitle() {
         addDisposable(
-            mPickFileSourceViewModel.title.subscribeExtension(
-                onNext = {
+            mPickFileSourceViewModel.getTitle().subscribeExtension(
+                onSuccess = {
                     binding.txtTitle.text = it.title.getString(mContext, Locale.getDefault())
                     binding.txtUploadPhoto.text =
                         it.uploadFile.getString(mContext, Locale.getDefault())
@@ -118,10 +118,10 @@ class PickFileSourceFragment :
         mPickFileSourceViewModel = ViewModelProvider(
             this,
             PickFileSourceViewModelFactory(
-                mContext = mContext,
-                pickFileSourceData = args.pickFileSourceData,
-                pickFileSourceDataJsonString = args.pickFileSourceDataJsonString,
-                savedState = this
+                context = mContext,
+                mPickFileSourceData = args.pickFileSourceData,
+                mPickFileSourceDataJsonString = args.pickFileSourceDataJsonString,
+                owner = this
             )
         )[PickFileSourceViewModel::class.java]
     }
@@ -137,14 +137,14 @@ class PickFileSourceFragment :
 
     private fun bindGetNavigationGraph() {
         addDisposable(
-            mPickFileSourceViewModel.navigationGraph.subscribeExtension(
-                onNext = ::onNavigationGraphRetrieved,
+            mPickFileSourceViewModel.getNavigationGraph().subscribeExtension(
+                onSuccess = ::onNavigationGraphRetrieved,
                 onError = { onError(it) }
             )
         )
     }
 
-    private fun onNavigationGraphRetrieved(graphStatus: Status<Int?>) {
+    private fun onNavigationGraphRetrieved(graphStatus: Status<Int>) {
         if (graphStatus.isSuccess) {
             initRefreshViewModel(graphStatus.data)
         }
@@ -181,9 +181,9 @@ class PickFileSourceFragment :
      * refresh model.
      */
     private fun bindGetPickFileSourceEntry(action: Int) {
-        mPickFileSourceViewModel.pickFileSourceEntry
+        mPickFileSourceViewModel.getPickFileSourceEntry()
             .subscribeExtension(
-                onNext = {
+                onSuccess = {
                     onPickFileSourceEntryRetrieved(it, action)
                 },
                 onError = { onError(it) }
@@ -191,7 +191,7 @@ class PickFileSourceFragment :
     }
 
     // Entry 0 hands the action back as a fragment result; any other entry refreshes the shared graph model.
-    private fun onPickFileSourceEntryRetrieved(sourceEntry: Int, action: Int) {
+    private fun onPickFileSourceEntryRetrieved(sourceEntry: Int?, action: Int) {
         when (sourceEntry) {
             0 -> {
                 updateProfilePictureAction(action)

@@ -117,14 +117,14 @@ class ProfileTabContainerFragment() : BaseFragment<FragmentProfileTabContainerBi
         viewLifecycleOwner.lifecycle.addObserver(
             SaveStateLifecycleObserver(
                 saveState = this::saveState,
-                setViewsStates = this::setViewsTags
+                setViewsTags = this::setViewsTags
             )
         )
     }
 
     private fun initProfileTabContainerViewModel(bundle: Bundle?) {
         val profileTabModelFactory =
-            ProfileTabContainerViewModelFactory(this.getMContext(), this@ProfileTabContainerFragment)
+            ProfileTabContainerViewModelFactory(this.mContext, this@ProfileTabContainerFragment)
 
         // Shared ViewModel
         val profileTabViewModel: ProfileTabContainerViewModel by navGraphViewModels(R.id.profile_tab_graph) {
@@ -177,7 +177,7 @@ class ProfileTabContainerFragment() : BaseFragment<FragmentProfileTabContainerBi
     private fun bindIsUserLoggedInObservable() {
         this.addDisposable(
             mProfileTabContainerViewModel.isUserLoggedIn().subscribeExtension(
-                onNext = {
+                onSuccess = {
                     onIsUserLoggedInRetrieved(it)
                 },
                 onError = {

@@ -23,11 +23,9 @@ class ProfileTabContainerFragmentDirections private constructor() {
   private data class ActionProfileTabToRegisterLanding(
     val loginFrom: LoginFrom = LoginFrom.Splash
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_profileTab_to_registerLanding
+    override fun getActionId(): Int = R.id.action_profileTab_to_registerLanding
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Checked at runtime. If LoginFrom is neither Parcelable nor Serializable, the bundle is
         // returned without a loginFrom entry.

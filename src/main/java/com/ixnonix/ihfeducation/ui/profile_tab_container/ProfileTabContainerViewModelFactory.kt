@@ -44,7 +44,7 @@ class ProfileTabContainerViewModelFactory internal constructor(
      * the cast to T is unchecked.
      */
     @Suppress("unchecked_cast")
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

@@ -346,7 +346,7 @@ class EditProfileFragment :
             initializeFileAttachmentView(
                 this@EditProfileFragment,
                 arrayListOf(
-                    Utils.readStoragePermission,
+                    Utils.getReadStoragePermission(),
                     CAMERA
                 )
             )
@@ -430,13 +430,13 @@ class EditProfileFragment :
     private fun editProfileCLicked() {
         addDisposable(
             mEditProfileViewModel.callEditProfile().subscribeExtension(
-                onNext = ::onEditProfileResponseRetrieved,
+                onSuccess = ::onEditProfileResponseRetrieved,
                 onError = ::onError
             )
         )
     }
 
-    private fun onEditProfileResponseRetrieved(editProfileResponseStatus: Status<Pair<String, FileData?>>) {
+    private fun onEditProfileResponseRetrieved(editProfileResponseStatus: Status<Pair<String, FileData>>) {
         when (editProfileResponseStatus.statusCode) {
             StatusCode.SUCCESS -> {
                 val data = editProfileResponseStatus.data
@@ -465,7 +465,7 @@ class EditProfileFragment :
         }
     }
 
-    private fun onEditProfileUpdateSuccessfully(data: Pair<String, FileData?>) {
+    private fun onEditProfileUpdateSuccessfully(data: Pair<String, FileData>) {
         showMessage(data.first)
         // The result key and both bundle keys form the contract with whichever fragment listens on
         // "VIEW_PROFILE_REQUEST". Renaming any of them means that listener never sees the refresh
@@ -489,7 +489,7 @@ class EditProfileFragment :
     private fun bindOnCountryClick() {
         addDisposable(
             mEditProfileViewModel.onCountryClick().subscribeExtension(
-                onNext = ::onCountClickDataRetrieved,
+                onSuccess = ::onCountClickDataRetrieved,
                 onError = ::onError
             )
         )
@@ -520,8 +520,8 @@ class EditProfileFragment :
 
     private fun bindViewProfileData() {
         addDisposable(
-            mEditProfileViewModel.userProfileData.subscribeExtension(
-                onNext = ::onUserProfileRetrieved,
+            mEditProfileViewModel.getUserProfileData().subscribeExtension(
+                onSuccess = ::onUserProfileRetrieved,
                 onError = ::onError
             )
         )
@@ -662,7 +662,7 @@ class EditProfileFragment :
         binding.viewEditProfileHeader.txtUserMail.text = email.alternate()
     }
 
-    private fun bindGender(gender: String) {
+    private fun bindGender(gender: String?) {
         when {
             // Matching is case-insensitive against the enum names. Any other value, including an
             // empty string, shows "prefer not to say".
@@ -717,7 +717,7 @@ class EditProfileFragment :
         binding.viewEditProfileForm.viewGender.clEditProfileSectionContainer.setOnClickListener {
             addDisposable(
                 mEditProfileViewModel.onGenderClick().subscribeExtension(
-                    onNext = ::onGenderDataRetrieved,
+                    onSuccess = ::onGenderDataRetrieved,
                     onError = ::onError
                 )
             )
@@ -761,7 +761,7 @@ class EditProfileFragment :
     private fun bindLeaveEditProfile() {
         addDisposable(
             mEditProfileViewModel.onUserLeaveEditProfile().subscribeExtension(
-                onNext = ::onIsDataChanged,
+                onSuccess = ::onIsDataChanged,
                 onError = ::onError
             )
         )
@@ -944,7 +944,7 @@ class EditProfileFragment :
 
     private fun onCaptureImageClicked() {
         binding.viewEditProfileHeader.fileAttachmentView
-            .pickFile(fragment = this, requestCode = 1001, pickSource = 2)
+            .pickFile(caller = this, requestCode = 1001, fileType = 2)
     }
 
     private fun onPickFileClicked() {
@@ -955,7 +955,7 @@ class EditProfileFragment :
                 1996,
                 1,
                 isAndroidTiramisu = Utils.isAndroidTiramisu(),
-                attachMediaResultContractLauncher = pickMedia
+                pickMediaLauncher = pickMedia
             )
     }
 

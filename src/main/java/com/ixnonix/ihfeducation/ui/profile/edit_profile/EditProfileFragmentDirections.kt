@@ -37,11 +37,10 @@ class EditProfileFragmentDirections private constructor() {
     /**
      * The key strings written below must match the ones the receiving destination looks up.
      */
-    override val actionId: Int = R.id.action_editProfile_to_countriesList
+    override fun getActionId(): Int = R.id.action_editProfile_to_countriesList
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
       // A new Bundle is built on every read, so changes made to a returned one are not kept.
       val result = Bundle()
       // Parcelable wins when a type implements both; a type implementing neither writes no key at
@@ -58,11 +57,10 @@ class EditProfileFragmentDirections private constructor() {
   private data class ActionEditProfileToGender(
     val genderData: GenderData? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_editProfile_to_gender
+    override fun getActionId(): Int = R.id.action_editProfile_to_gender
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(GenderData::class.java)) {
         result.putParcelable("genderData", this.genderData as Parcelable?)
@@ -77,11 +75,10 @@ class EditProfileFragmentDirections private constructor() {
     val pickFileSourceDataJsonString: String? = null,
     val pickFileSourceData: PickFileSourceData? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_editProfile_to_updateProfilePicture
+    override fun getActionId(): Int = R.id.action_editProfile_to_updateProfilePicture
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
       val result = Bundle()
       // Written unconditionally, null included, so the destination always finds this key.
       result.putString("pickFileSourceDataJsonString", this.pickFileSourceDataJsonString)

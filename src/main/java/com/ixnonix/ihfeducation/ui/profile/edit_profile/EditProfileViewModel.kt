@@ -152,7 +152,7 @@ class EditProfileViewModel(
     private fun mapEditProfileResponse(editProfileResponse: Status<String>): Status<Pair<String, FileData>> {
         // Pairs the response data with the file held at mapping time, which may be null after a
         // photo deletion.
-        return Status.CopyStatus(editProfileResponse, Pair(editProfileResponse.data, mFileData))
+        return Status.CopyStatus(editProfileResponse, Pair(editProfileResponse.data, mFileData) as Pair<String, FileData>)
     }
 
     //validations functions
@@ -184,13 +184,13 @@ class EditProfileViewModel(
         return if (fullName.isNullOrBlank()) {
             ValidationModel(
                 shouldShow = true,
-                messageId = R.string.empty_field,
-                type = EditProfileValidationTypes.FULL_NAME
+                errorMessage = R.string.empty_field,
+                validationField = EditProfileValidationTypes.FULL_NAME
             )
         } else {
             mEditProfileRequest.fullName = this.fullName
             ValidationModel(
-                type = EditProfileValidationTypes.FULL_NAME
+                validationField = EditProfileValidationTypes.FULL_NAME
             )
         }
     }
@@ -229,15 +229,15 @@ class EditProfileViewModel(
     }
 
     private fun onEditProfileSubscribe(progressTypes: ProgressTypes) {
-        showProgress(showProgress = true, progressTypes = progressTypes)
+        showProgress(show = true, progressTypes = progressTypes)
     }
 
     private fun onEditProfileError(progressTypes: ProgressTypes) {
-        showProgress(showProgress = false, progressTypes = progressTypes)
+        showProgress(show = false, progressTypes = progressTypes)
     }
 
     private fun onEditProfileSuccess(progressTypes: ProgressTypes) {
-        showProgress(showProgress = false, progressTypes = progressTypes)
+        showProgress(show = false, progressTypes = progressTypes)
     }
 
     private fun onEditProfileErrorReturn(
@@ -245,7 +245,7 @@ class EditProfileViewModel(
         progressTypes: ProgressTypes
     ): Status<Pair<String, FileData>> {
         com.ixnonix.ihfeducation.utils.Utils.printStackTrace(throwable)
-        showProgress(showProgress = false, progressTypes = progressTypes)
+        showProgress(show = false, progressTypes = progressTypes)
         return Status.Error(error = ErrorModel.Error())
     }
 

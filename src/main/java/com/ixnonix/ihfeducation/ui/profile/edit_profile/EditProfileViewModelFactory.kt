@@ -34,7 +34,7 @@ class EditProfileViewModelFactory(
     /**
      * Always builds an EditProfileViewModel, whatever modelClass is. The cast to T is unchecked.
      */
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

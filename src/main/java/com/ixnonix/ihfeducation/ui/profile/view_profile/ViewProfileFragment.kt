@@ -195,13 +195,13 @@ class ViewProfileFragment : BaseFragment<FragmentViewProfileBinding>(),
 
     private fun onLogoutClicked() {
         UIUtils.showBasicDialog(
-            mContext = mContext,
+            context = mContext,
             title = getString(R.string.logout),
             message = getString(R.string.areYouSureToLogout),
-            positiveBtnTitle = getString(R.string.logout),
-            negativeBtnTitle = getString(R.string.cancel),
-            positiveBtnClickListener = mPositiveListener,
-            negativeBtnClickListener = mNegativeListener,
+            positiveButton = getString(R.string.logout),
+            negativeButton = getString(R.string.cancel),
+            positiveClickListener = mPositiveListener,
+            negativeClickListener = mNegativeListener,
             isCancelable = false
         )
     }
@@ -227,7 +227,7 @@ class ViewProfileFragment : BaseFragment<FragmentViewProfileBinding>(),
     private fun bindOnLogoutClicked() {
         addDisposable(
             mViewProfileViewModel.logout().subscribeExtension(
-                onNext = ::onLogoutActionRetrieved,
+                onSuccess = ::onLogoutActionRetrieved,
                 onError = ::onError
             )
         )
@@ -267,7 +267,7 @@ class ViewProfileFragment : BaseFragment<FragmentViewProfileBinding>(),
     private fun bindOnEditProfileClick() {
         addDisposable(
             mViewProfileViewModel.onNavigateToEditProfileClick().subscribeExtension(
-                onNext = ::onEditProfileDataRetrieved,
+                onSuccess = ::onEditProfileDataRetrieved,
                 onError = ::onError
             )
         )
@@ -496,7 +496,7 @@ class ViewProfileFragment : BaseFragment<FragmentViewProfileBinding>(),
 
     private fun bindGetUserProfile() {
         addDisposable(
-            mViewProfileViewModel.userProfile.subscribeExtension(
+            mViewProfileViewModel.getUserProfile().subscribeExtension(
                 onNext = ::onUserProfileDataRetrieved,
                 onError = ::onError
             )
@@ -519,8 +519,8 @@ class ViewProfileFragment : BaseFragment<FragmentViewProfileBinding>(),
                     context = mContext,
                     errorView = binding.errorLayout.layoutError,
                     errorModel = userProfile.errorModel!!,
-                    errorRelatedView = binding.clViewProfile,
-                    retryBtnClickListener = { onRetryClick() }
+                    viewToHide = binding.clViewProfile,
+                    onRetryClick = { onRetryClick() }
                 )
 
             StatusCode.NOT_AUTHORIZED ->
@@ -559,7 +559,7 @@ class ViewProfileFragment : BaseFragment<FragmentViewProfileBinding>(),
         // Scroll position is restored only after every section is bound, so the scroll view has
         // its content height by then.
         mViewProfileViewModel.restoreViewState(
-            fragment = this,
+            lifecycleOwner = this,
             binding.scrlViewProfile
         )
         onSuccess(binding.clViewProfile, binding.errorLayout.layoutError)
@@ -596,7 +596,7 @@ class ViewProfileFragment : BaseFragment<FragmentViewProfileBinding>(),
                     context = mContext,
                     errorView = binding.viewInterestsSection.viewSectionError.layoutError,
                     errorModel = personasStatus.errorModel!!,
-                    errorRelatedView = binding.viewInterestsSection.rvProfileSection
+                    viewToHide = binding.viewInterestsSection.rvProfileSection
                 )
             }
             else -> {
@@ -625,7 +625,7 @@ class ViewProfileFragment : BaseFragment<FragmentViewProfileBinding>(),
                     context = mContext,
                     errorView = binding.viewExperienceSection.viewSectionError.layoutError,
                     errorModel = experiencesStatus.errorModel!!,
-                    errorRelatedView = binding.viewExperienceSection.rvProfileSection
+                    viewToHide = binding.viewExperienceSection.rvProfileSection
                 )
             }
 
@@ -656,7 +656,7 @@ class ViewProfileFragment : BaseFragment<FragmentViewProfileBinding>(),
                     context = mContext,
                     errorView = binding.viewActivitiesSection.viewSectionError.layoutError,
                     errorModel = activitiesStatus.errorModel!!,
-                    errorRelatedView = binding.viewActivitiesSection.rvProfileSection
+                    viewToHide = binding.viewActivitiesSection.rvProfileSection
                 )
             }
 
@@ -686,15 +686,15 @@ class ViewProfileFragment : BaseFragment<FragmentViewProfileBinding>(),
         if (profilePic == null) {
             if (isMale)
                 binding.viewUserHeader.imgUserPicture.loadImageFromUrl(url = imgUrl,
-                    errorPlaceholderResId = R.drawable.ic_male,
-                    successCallBack = {
+                    placeHolder = R.drawable.ic_male,
+                    onSuccessAction = {
                         onProfileImageLoadedSuccessfully()
                     })
             else
                 binding.viewUserHeader.imgUserPicture.loadImageFromUrl(
                     url = imgUrl,
-                    errorPlaceholderResId = R.drawable.ic_female,
-                    successCallBack = {
+                    placeHolder = R.drawable.ic_female,
+                    onSuccessAction = {
                         onProfileImageLoadedSuccessfully()
                     })
 
@@ -707,14 +707,14 @@ class ViewProfileFragment : BaseFragment<FragmentViewProfileBinding>(),
             if (isMale)
                 binding.viewUserHeader.imgUserPicture.loadImageFromUrl(
                     url = imgUrl,
-                    imageBitmap = thumbnail!!,
-                    errorPlaceholderResId = R.drawable.ic_male
+                    placeHolder = thumbnail!!,
+                    errorIcon = R.drawable.ic_male
                 )
             else
                 binding.viewUserHeader.imgUserPicture.loadImageFromUrl(
                     url = imgUrl,
-                    imageBitmap = thumbnail!!,
-                    errorPlaceholderResId = R.drawable.ic_female
+                    placeHolder = thumbnail!!,
+                    errorIcon = R.drawable.ic_female
                 )
 
         }
@@ -752,9 +752,9 @@ class ViewProfileFragment : BaseFragment<FragmentViewProfileBinding>(),
      */
     private fun bindUserBirthDate(birthDate: String?) {
         binding.viewBirthDate.txtBasicInfoValue.text = DateTimeHelper.formatDate(
-            stringDate = birthDate,
-            fromPattern = "yyyy-MM-dd",
-            toPattern = "dd MMM yyyy"
+            dateString = birthDate,
+            inputPattern = "yyyy-MM-dd",
+            outPutPattern = "dd MMM yyyy"
         ).alternate()
     }
 
@@ -798,7 +798,7 @@ class ViewProfileFragment : BaseFragment<FragmentViewProfileBinding>(),
     private fun onEditPersonaClick() {
         addDisposable(
             mViewProfileViewModel.onEditPersonaClick().subscribeExtension(
-                onNext = ::onCheckedPersonaRetrieved,
+                onSuccess = ::onCheckedPersonaRetrieved,
                 onError = ::onError
             )
         )

@@ -15,15 +15,14 @@ import java.io.Serializable
 class ViewProfileFragmentDirections private constructor() {
   private data class ActionViewProfileToEditProfile(
     public val editProfileData: EditProfileData? = null) : NavDirections {
-    public override val actionId: Int = R.id.action_viewProfile_to_editProfile
+    public override fun getActionId(): Int = R.id.action_viewProfile_to_editProfile
 
     /**
      * The cast is chosen by a runtime class check, so the compiler cannot prove it succeeds.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
         @SuppressWarnings("CheckResult")
-        get() {
+    public override fun getArguments(): Bundle {
             val result = Bundle()
             // The check is on the declared class, not the value, so the same branch runs every
             // time and Parcelable wins over Serializable. If the class is neither, the bundle
@@ -40,12 +39,11 @@ class ViewProfileFragmentDirections private constructor() {
 
   private data class ActionViewProfileToChoosePersona(
     public val choosePersonaData: ChoosePersonaData? = null) : NavDirections {
-    public override val actionId: Int = R.id.action_viewProfile_to_choosePersona
+    public override fun getActionId(): Int = R.id.action_viewProfile_to_choosePersona
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
         @SuppressWarnings("CheckResult")
-        get() {
+    public override fun getArguments(): Bundle {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(ChoosePersonaData::class.java)) {
                 result.putParcelable("choosePersonaData", this.choosePersonaData as Parcelable?)

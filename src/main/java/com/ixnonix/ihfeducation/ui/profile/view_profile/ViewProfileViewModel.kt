@@ -81,7 +81,7 @@ class ViewProfileViewModel(private val mViewProfileUseCase: IViewProfileUseCase,
             "VIEW_USER_PROFILE_TAG"
         )
             .doOnSubscribe { onGetUserProfileSubscribe(progressType) }
-            .map { mapUserProfileResponseStatus(it) }
+            .map { mapUserProfileResponseStatus(it as Status<User>) }
             .doOnError { onGetUserProfileError(it, progressType) }
             .doOnSuccess { onGetUserProfileSuccess(progressType) }
             .onErrorReturn { onGetUserProfileErrorReturn(it, progressType) }
@@ -203,7 +203,7 @@ class ViewProfileViewModel(private val mViewProfileUseCase: IViewProfileUseCase,
                     personaList.forEach {
                         // These are the same objects held by the cached user, so they stay checked
                         // there too.
-                        it.checked = true
+                        it.isChecked = true
                         newPersonaList.add(it)
                     }
 
@@ -233,7 +233,7 @@ class ViewProfileViewModel(private val mViewProfileUseCase: IViewProfileUseCase,
 
 
     // map logout response to map error
-    private fun mapLogoutResponse(status: Status<String>): Status<String> =
+    private fun mapLogoutResponse(status: Status<String?>): Status<String> =
         if (status.isUnAuthorized()) Status.NotAuthorized(
             errorModel = ErrorModel.NotAuthorized(
                 message = StringModel(R.string.something_went_wrong)

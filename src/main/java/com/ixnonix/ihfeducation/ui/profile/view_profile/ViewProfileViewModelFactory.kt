@@ -36,7 +36,7 @@ class ViewProfileViewModelFactory(context: Context,owner: SavedStateRegistryOwne
     /**
      * injectDependencies must have run first. Otherwise reading the lateinit use case throws.
      */
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle): T {

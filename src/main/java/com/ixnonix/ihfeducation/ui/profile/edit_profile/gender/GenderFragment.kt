@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixnonix.ihfeducation.R
 import com.ixnonix.ihfeducation.data.models.gender.Gender
@@ -115,10 +115,10 @@ class GenderFragment : BaseFragment<FragmentGenderBinding>(),
         // Each subscription is handed to addDisposable so the base fragment can dispose of it.
         // Stream errors go to onError instead of crashing.
         mGenderViewModel.showToastObservable.subscribeExtension(
-            successConsumer = {
+            onNext = {
                 showMessage(it)
             },
-            errorConsumer = {
+            onError = {
                 onError(it)
             }
         ).also { addDisposable(it) }
@@ -126,17 +126,17 @@ class GenderFragment : BaseFragment<FragmentGenderBinding>(),
 
     private fun bindErrorObservable() {
         mGenderViewModel.errorViewObservable.subscribeExtension(
-            successConsumer = ::showError,
-            errorConsumer = {
+            onNext = ::showError,
+            onError = {
                 onError(it)
             }
         ).also { addDisposable(it) }
     }
 
     private fun bindGenderData() {
-        mGenderViewModel.gendersList.subscribeExtension(
-            successConsumer = ::bindGenderList,
-            errorConsumer = { onError(it) }
+        mGenderViewModel.getGendersList().subscribeExtension(
+            onSuccess = ::bindGenderList,
+            onError = { onError(it) }
         ).also { addDisposable(it) }
     }
 

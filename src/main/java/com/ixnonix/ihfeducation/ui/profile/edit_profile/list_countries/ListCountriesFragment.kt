@@ -190,7 +190,7 @@ class ListCountriesFragment : BaseFragment<FragmentListCountriesBinding>(), IErr
      */
     private fun bindGetCountriesList() {
         addDisposable(
-            mListCountriesViewModel.countriesList.subscribeExtension(
+            mListCountriesViewModel.getCountriesList().subscribeExtension(
                 onNext = { onCountriesListResponseRetrieved(it) },
                 onError = { onError(it) })
         )
@@ -262,7 +262,7 @@ class ListCountriesFragment : BaseFragment<FragmentListCountriesBinding>(), IErr
      */
     private fun bindOnCountryClick(country: Country) {
         addDisposable(mListCountriesViewModel.onCountryClicked(country).subscribeExtension(
-            onNext = { onCountryClickRetrieved(it) },
+            onSuccess = { onCountryClickRetrieved(it) },
             onError = { onError(it) }))
     }
 

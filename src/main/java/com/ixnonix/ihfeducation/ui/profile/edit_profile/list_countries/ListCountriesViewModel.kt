@@ -49,7 +49,7 @@ class ListCountriesViewModel(
         )
             .doOnSubscribe { onGetCountriesListSubscribe(progressType) }
             .map { countriesListStatus ->
-                mapCountriesListResponse(countriesListStatus)
+                mapCountriesListResponse(countriesListStatus as Status<ArrayList<Country>>)
             }
             .doOnError { throwable ->
                 onCountriesListError(throwable, progressType)
@@ -67,7 +67,7 @@ class ListCountriesViewModel(
     }
 
     private fun mapCountriesListResponse(countriesListStatus: Status<ArrayList<Country>>) {
-        val status = if (countriesListStatus is Status.Success) {
+        val status: Status<ArrayList<Country>> = if (countriesListStatus is Status.Success) {
             onCountriesListResponseSuccess(countriesListStatus)
         } else {
             // Statuses other than success are copied with null data.

@@ -30,7 +30,7 @@ class ListCountriesViewModelFactory(
             .listCountriesComponent().create().inject(this)
     }
 
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // This is an unchecked cast: it returns ListCountriesViewModel whatever modelClass is
         // requested.
         return ListCountriesViewModel(mListCountriesUseCase, mCountriesListData, handle) as T
