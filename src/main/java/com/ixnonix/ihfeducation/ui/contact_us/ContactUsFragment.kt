@@ -132,14 +132,14 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding>(), IToolbar, IE
     private fun addEmailTextWatcher() {
         // Keeps the view model's email in step with every edit of the field.
         binding.includeContactUsForm.tilEdtEmail.afterTextChanged {
-            mContactUsViewModel.email = binding.includeContactUsForm.tilEdtEmail.text.toString()
+            mContactUsViewModel.setEmail(binding.includeContactUsForm.tilEdtEmail.text.toString())
         }
     }
 
     private fun addMessageTextWatcher() {
         binding.includeContactUsForm.tilEdtFeedback.afterTextChanged {
-            mContactUsViewModel.feedbackMessage =
-                binding.includeContactUsForm.tilEdtFeedback.text.toString()
+            mContactUsViewModel.setFeedbackMessage(
+                binding.includeContactUsForm.tilEdtFeedback.text.toString())
         }
     }
 
@@ -170,20 +170,20 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding>(), IToolbar, IE
 
     private fun bindGetUserData() {
         addDisposable(
-            mContactUsViewModel.userData.subscribeExtension(
-                onNext = ::onUserDataRetrieved,
+            mContactUsViewModel.getUserData().subscribeExtension(
+                onSuccess = ::onUserDataRetrieved,
                 onError = {
                     onError(it)
                 })
         )
     }
 
-    private fun onUserDataRetrieved(userStatus: Status<User>) {
+    private fun onUserDataRetrieved(userStatus: Status<User?>) {
         // Fields are filled only on success with a user. A null name or email leaves that field
         // unchanged.
         if (userStatus.isSuccess() && userStatus.data.isNotNull()) {
-            bindUserName(userStatus.data!!.getFullName())
-            bindUserEmail(userStatus.data!!.getEmail())
+            bindUserName(userStatus.data!!.fullName)
+            bindUserEmail(userStatus.data!!.email)
         }
     }
 
@@ -208,10 +208,10 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding>(), IToolbar, IE
             mContactUsViewModel.sendFeedback(
                 userEmail = binding.includeContactUsForm.tilEdtEmail.text.toString(),
                 userName = binding.includeContactUsForm.tilEdName.text.toString(),
-                title = binding.includeContactUsForm.tilEdtFeedbackTitle.text.toString(),
-                message = binding.includeContactUsForm.tilEdtFeedback.text.toString()
+                feedbackTitle = binding.includeContactUsForm.tilEdtFeedbackTitle.text.toString(),
+                feedbackMessage = binding.includeContactUsForm.tilEdtFeedback.text.toString()
             ).subscribeExtension(
-                onNext = ::onSendFeedbackResponse,
+                onSuccess = ::onSendFeedbackResponse,
                 onError = {
                     onError(it)
                 })
@@ -234,6 +234,7 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding>(), IToolbar, IE
                         }
                     }
             }
+            else -> {}
         }
     }
 
@@ -246,7 +247,7 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding>(), IToolbar, IE
 
     private fun bindCallGetContactInfo() {
         addDisposable(
-            mContactUsViewModel.contactUsInfo.subscribeExtension(
+            mContactUsViewModel.getContactUsInfo().subscribeExtension(
                 onNext = ::onContactUsInfoRetrieved,
                 onError = {
                     onError(it)
@@ -283,17 +284,18 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding>(), IToolbar, IE
                     status.errorModel!!, binding.includeContactUsData.clContactUs
                 )
             }
+            else -> {}
         }
     }
 
     private fun onGetContactUsSuccess(contactUsInfo: ContactUsResponse) {
         // Each list is bound independently, so one missing list does not stop the others or the
         // social links.
-        bindPhoneList(contactUsInfo.getPhones())
-        bindEmailsList(contactUsInfo.getEmails())
-        bindFaxList(contactUsInfo.getFaxes())
-        bindInstagramItem(contactUsInfo.getInstagramPageUrl())
-        bindAddressesList(contactUsInfo.getPostalAddresses())
+        bindPhoneList(contactUsInfo.phones)
+        bindEmailsList(contactUsInfo.emails)
+        bindFaxList(contactUsInfo.faxes)
+        bindInstagramItem(contactUsInfo.instagramPageUrl)
+        bindAddressesList(contactUsInfo.postalAddresses)
         // The info block is shown only after all lists are bound, then the error layout is swapped
         // for the content holder.
         binding.linContactUsInfo.show()
@@ -355,7 +357,7 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding>(), IToolbar, IE
     }
 
     override fun showError(shouldShow: Boolean) {
-        binding.errorLayout.layoutError.shouldShowErrorLayout(shouldShow)
+        shouldShowErrorLayout(binding.errorLayout.layoutError, shouldShow)
     }
 
     private fun initViewStateLifecycle() {
@@ -454,7 +456,7 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding>(), IToolbar, IE
 
     private fun bindOpenEmail(email: String) {
         addDisposable(mContactUsViewModel.getOpenEmailIntent(email).subscribeExtension(
-            onNext = ::onGetEmailIntent,
+            onSuccess = ::onGetEmailIntent,
             onError = {
                 onError(it)
             })
@@ -463,7 +465,7 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding>(), IToolbar, IE
 
     private fun bindOpenCall(phone: String) {
         addDisposable(mContactUsViewModel.getOpenCallIntent(phone).subscribeExtension(
-            onNext = ::onGetPhoneIntent,
+            onSuccess = ::onGetPhoneIntent,
             onError = {
                 onError(it)
             })
@@ -471,8 +473,8 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding>(), IToolbar, IE
     }
 
     private fun bindOpenFacebook() {
-        addDisposable(mContactUsViewModel.openFacebook.subscribeExtension(
-            onNext = ::onGetLinkToOpen,
+        addDisposable(mContactUsViewModel.getOpenFacebook().subscribeExtension(
+            onSuccess = ::onGetLinkToOpen,
             onError = {
                 onError(it)
             })
@@ -480,8 +482,8 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding>(), IToolbar, IE
     }
 
     private fun bindOpenTwitter() {
-        addDisposable(mContactUsViewModel.openTwitter.subscribeExtension(
-            onNext = ::onGetLinkToOpen,
+        addDisposable(mContactUsViewModel.getOpenTwitter().subscribeExtension(
+            onSuccess = ::onGetLinkToOpen,
             onError = {
                 onError(it)
             })
@@ -489,8 +491,8 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding>(), IToolbar, IE
     }
 
     private fun bindOpenYoutube() {
-        addDisposable(mContactUsViewModel.openYoutube.subscribeExtension(
-            onNext = ::onGetLinkToOpen,
+        addDisposable(mContactUsViewModel.getOpenYoutube().subscribeExtension(
+            onSuccess = ::onGetLinkToOpen,
             onError = {
                 onError(it)
             })
@@ -498,8 +500,8 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding>(), IToolbar, IE
     }
 
     private fun bindOpenInstagram() {
-        addDisposable(mContactUsViewModel.openInstagram.subscribeExtension(
-            onNext = ::onGetLinkToOpen,
+        addDisposable(mContactUsViewModel.getOpenInstagram().subscribeExtension(
+            onSuccess = ::onGetLinkToOpen,
             onError = {
                 onError(it)
             })
@@ -510,19 +512,19 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding>(), IToolbar, IE
      * SUCCESS requires non-null data, and any other code requires an errorModel with a subtitle.
      * Either missing value throws.
      */
-    private fun onGetLinkToOpen(status: Status<String>) {
+    private fun onGetLinkToOpen(status: Status<String?>) {
         when (status.statusCode) {
             StatusCode.SUCCESS -> {
                 Utils.openBrowser(status.data!!, requireActivity())
             }
 
             else -> {
-                showMessage(status.errorModel?.getErrorSubTitle()!!)
+                showMessage(status.errorModel?.errorSubTitle!!)
             }
         }
     }
 
-    private fun onGetEmailIntent(status: Status<Intent>) {
+    private fun onGetEmailIntent(status: Status<Intent?>) {
         when (status.statusCode) {
             StatusCode.SUCCESS -> {
                 // A false return from sendMail means no app took the email intent, which triggers
@@ -537,12 +539,12 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding>(), IToolbar, IE
             }
 
             else -> {
-                showMessage(status.errorModel?.getErrorSubTitle()!!)
+                showMessage(status.errorModel?.errorSubTitle!!)
             }
         }
     }
 
-    private fun onGetPhoneIntent(status: Status<Intent>) {
+    private fun onGetPhoneIntent(status: Status<Intent?>) {
         when (status.statusCode) {
             StatusCode.SUCCESS -> {
                 // A false return means no app could handle the call intent.
@@ -552,7 +554,7 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding>(), IToolbar, IE
             }
 
             else -> {
-                showMessage(status.errorModel?.getErrorSubTitle()!!)
+                showMessage(status.errorModel?.errorSubTitle!!)
             }
         }
     }
@@ -589,6 +591,8 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding>(), IToolbar, IE
                     binding.includeContactUsForm.tilFeedback
                 )
             }
+
+            else -> {}
         }
     }
 
@@ -611,20 +615,20 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding>(), IToolbar, IE
         )
         // The selected id is kept only in the view model; the text field merely displays the
         // title.
-        mContactUsViewModel.feedbackType = result.id
+        mContactUsViewModel.setFeedbackType(result.id)
     }
 
     private fun bindOpenAddress(postalAddress: PostalAddress) {
         addDisposable(
             mContactUsViewModel.getOpenMapIntent(postalAddress).subscribeExtension(
-                onNext = ::onGetMapIntent,
+                onSuccess = ::onGetMapIntent,
                 onError = {
                     onError(it)
                 })
         )
     }
 
-    private fun onGetMapIntent(addressStatus: Status<Intent>) {
+    private fun onGetMapIntent(addressStatus: Status<Intent?>) {
         // A successful status with null data does nothing. On failure the subtitle is shown even
         // when errorModel is null.
         if (addressStatus.isSuccess()) {

@@ -121,7 +121,7 @@ class ContactUsViewModel(
                 onContactUsResponseSuccess(contactUsResponseStatus)
             }
             else -> {
-                Status.CopyStatus(contactUsResponseStatus)
+                Status.CopyStatus<ContactUsResponse, ContactUsResponse>(contactUsResponseStatus, null)
             }
         }
         setContactUsStatus(status)
@@ -157,7 +157,7 @@ class ContactUsViewModel(
             Single.just(
                 Status.Error(
                     error = ErrorModel.Error(
-                        errorDescription = StringModel(stringResId = R.string.invalid_email_address)
+                        errorDescription = StringModel(R.string.invalid_email_address)
                     )
                 )
             )
@@ -178,7 +178,7 @@ class ContactUsViewModel(
             Single.just(
                 Status.Error(
                     error = ErrorModel.Error(
-                        errorDescription = StringModel(stringResId = R.string.facebook_link_not_available)
+                        errorDescription = StringModel(R.string.facebook_link_not_available)
                     )
                 )
             )
@@ -197,7 +197,7 @@ class ContactUsViewModel(
             Single.just(
                 Status.Error(
                     error = ErrorModel.Error(
-                        errorDescription = StringModel(stringResId = R.string.twitter_link_not_available)
+                        errorDescription = StringModel(R.string.twitter_link_not_available)
                     )
                 )
             )
@@ -216,7 +216,7 @@ class ContactUsViewModel(
             Single.just(
                 Status.Error(
                     error = ErrorModel.Error(
-                        errorDescription = StringModel(stringResId = R.string.youtube_link_not_available)
+                        errorDescription = StringModel(R.string.youtube_link_not_available)
                     )
                 )
             )
@@ -235,7 +235,7 @@ class ContactUsViewModel(
             Single.just(
                 Status.Error(
                     error = ErrorModel.Error(
-                        errorDescription = StringModel(stringResId = R.string.instagram_link_not_available)
+                        errorDescription = StringModel(R.string.instagram_link_not_available)
                     )
                 )
             )
@@ -256,7 +256,7 @@ class ContactUsViewModel(
             Single.just(
                 Status.Error(
                     error = ErrorModel.Error(
-                        errorDescription = StringModel(stringResId = R.string.invalid_phone_number)
+                        errorDescription = StringModel(R.string.invalid_phone_number)
                     )
                 )
             )
@@ -406,21 +406,21 @@ class ContactUsViewModel(
                 Status.Error(
                     error = ErrorModel.Error(
                         errorDescription = StringModel(
-                            stringResId = R.string.missing_fields
+                            R.string.missing_fields
                         )
                     )
                 )
             )
         } else {
-            // The email and message come from the parameters, while feedTypeId comes from the
+            // The email and message come from the parameters, while feedback_type comes from the
             // stored field.
             callSendFeedback(
                 FeedbackRequest(
-                    userEmail = userEmail,
-                    userName = userName,
-                    feedTypeId = feedbackType,
-                    feedbackTitle = feedbackTitle,
-                    moreInfo = feedbackMessage
+                    email = userEmail,
+                    name = userName,
+                    feedback_type = feedbackType,
+                    feedback_title = feedbackTitle,
+                    feedback_message = feedbackMessage
                 ),
                 ProgressTypes.FULL_PROGRESS
             )
@@ -449,7 +449,7 @@ class ContactUsViewModel(
             }
     }
 
-    private fun mapSendFeedbackResponse(feedbackResponse: Status<StringModel>): Status<StringModel> {
+    private fun mapSendFeedbackResponse(feedbackResponse: Status<StringModel?>): Status<StringModel> {
         return when (feedbackResponse) {
             is Status.Success -> {
                 onFeedBackSendSuccess(feedbackResponse)
@@ -465,7 +465,7 @@ class ContactUsViewModel(
         }
     }
 
-    private fun onFeedBackSendSuccess(status: Status<StringModel>): Status<StringModel> {
+    private fun onFeedBackSendSuccess(status: Status<StringModel?>): Status<StringModel> {
         return Status.Success(status.data)
     }
 

@@ -100,7 +100,7 @@ interface IContentPages {
     }
 
     private fun mapContentPagesResponse(contentPagesResponse: Status<ContentPagesResponse>) {
-        val mappedContentPagesResponse =
+        val mappedContentPagesResponse: Status<ContentPagesResponse> =
             if (contentPagesResponse is Status.Success) onContentPagesResponseValid(
                 contentPagesResponse
             ) else Status.CopyStatus(

@@ -119,7 +119,7 @@ class IntroductionFragment : BaseFragment<FragmentIntroductionBinding?>(), ITool
         addDisposable(
             mIntroductionViewModel.showToastObservable
                 .subscribeExtension(
-                    onNext = { stringModel: StringModel -> showMessage(stringModel) },
+                    onNext = { stringModel: Any -> showMessage(stringModel) },
                     onError = { throwable: Throwable -> onError(throwable) })
         )
     }

@@ -87,8 +87,8 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>(), IToolbar, ListItemClic
 
     private fun bindLoadingObservable() {
         addDisposable(mMoreViewModel.loadingObservable.subscribeExtension(
-            successMethod = ::onLoadingObserverRetrieved,
-            errorMethod = { error -> onError(error) })
+            onNext = ::onLoadingObserverRetrieved,
+            onError = { error -> onError(error) })
         )
     }
 
@@ -134,8 +134,8 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>(), IToolbar, ListItemClic
     private fun bindMoreData(){
 
         addDisposable(mMoreViewModel.getMoreData().subscribeExtension(
-            successMethod = ::onMoreDataRetrieved,
-            errorMethod = { error -> onError(error) })
+            onSuccess = ::onMoreDataRetrieved,
+            onError = { error -> onError(error) })
         )
     }
 
@@ -185,8 +185,8 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>(), IToolbar, ListItemClic
     private fun getAboutUs() {
 
         addDisposable(mMoreViewModel.getAboutUs().subscribeExtension(
-            successMethod = ::onGetAboutUs,
-            errorMethod = { error -> onError(error) })
+            onNext = ::onGetAboutUs,
+            onError = { error -> onError(error) })
         )
 
     }

@@ -29,7 +29,7 @@ class MoreViewModelFactory(context: Context, owner: SavedStateRegistryOwner) : B
         (context.applicationContext as IhfEducationApplication).appComponent.moreComponent().create().inject(this)
     }
 
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // key and modelClass are ignored, so a MoreViewModel is returned for any requested class.
         // The cast to T is unchecked.
         return MoreViewModel(mMoreUseCase as IMoreUseCase, mContentPageUseCase as IContentPagesUseCase, handle) as T

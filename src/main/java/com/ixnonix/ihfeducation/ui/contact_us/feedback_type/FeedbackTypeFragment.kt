@@ -1,6 +1,8 @@
 package com.ixnonix.ihfeducation.ui.contact_us.feedback_type
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
@@ -30,7 +32,8 @@ class FeedbackTypeFragment :
 
     private lateinit var mFeedbackTypeViewModel: FeedbackTypeViewModel
 
-    override fun getBindingInflater() = FragmentFeedbackTypeBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentFeedbackTypeBinding =
+        FragmentFeedbackTypeBinding::inflate
 
     override fun getBaseViewModel(): BaseViewModel {
         return mFeedbackTypeViewModel
@@ -85,8 +88,8 @@ class FeedbackTypeFragment :
         mFeedbackTypeViewModel = ViewModelProvider(
             this,
             FeedbackTypeViewModelFactory(
-                mContext = mContext,
-                fragment = this
+                context = mContext,
+                owner = this
             )
         )[FeedbackTypeViewModel::class.java]
     }

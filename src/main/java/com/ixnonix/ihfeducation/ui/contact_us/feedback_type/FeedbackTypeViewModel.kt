@@ -11,7 +11,7 @@ class FeedbackTypeViewModel(
     handle: SavedStateHandle
 ) : BaseViewModel(
     handle = handle,
-    mIBaseUseCase = mFeedbackTypeUseCase
+    mFeedbackTypeUseCase
 ) {
 
     private fun getFeedbackTypes(): List<FeedBackItem> = mFeedbackTypeUseCase.getFeedbackTypes()

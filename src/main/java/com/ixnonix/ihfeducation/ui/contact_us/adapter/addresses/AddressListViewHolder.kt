@@ -27,7 +27,7 @@ class AddressListViewHolder(
         bindAddressItemClickListener(item)
     }
 
-    private fun bindAddressData(address: String) {
+    private fun bindAddressData(address: String?) {
         binding.tvAddress.addUnderLineToText(address)
     }
 
@@ -37,7 +37,7 @@ class AddressListViewHolder(
         // RecyclerView gives NO_POSITION (-1) for a row no longer tied to a position.
         mAddressListItemClickListener?.onItemClick(
             item = item,
-            clickedElementPos = adapterPosition
+            position = adapterPosition
         )
     }
 

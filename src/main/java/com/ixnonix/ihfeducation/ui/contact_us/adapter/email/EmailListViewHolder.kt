@@ -33,7 +33,7 @@ class EmailListViewHolder(
         // row being removed.
         mEmailListItemClickListener?.onItemClick(
             item = item,
-            clickedElementPos = adapterPosition
+            position = adapterPosition
         )
     }
 

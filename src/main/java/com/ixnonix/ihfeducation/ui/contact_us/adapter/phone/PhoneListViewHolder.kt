@@ -21,14 +21,14 @@ class PhoneListViewHolder(
     private fun bindPhoneData(item: String) {
         // Odd positions show the dashed form with the first four characters left plain; even
         // positions underline the whole raw string.
-        if (isAnOddNumber(adapterPosition)) {
+        if (adapterPosition.isAnOddNumber()) {
             binding.tvPhone.addUnderLineToText(
                 item.phoneWithDash(),
-                beginIndex = 4,
+                startIndex = 4,
                 endIndex = item.phoneWithDash().length
             )
         } else {
-            binding.tvPhone.addUnderLineToText(item, beginIndex = 0, endIndex = item.length)
+            binding.tvPhone.addUnderLineToText(item, startIndex = 0, endIndex = item.length)
         }
     }
 
