@@ -72,7 +72,7 @@ class ChapterModulesFragment : BaseFragment<FragmentChapterModulesBinding>(), IT
     }
 
     override fun initViews() {
-        setToolbar(mContext, getString(R.string.modules), rightDrawable = R.drawable.ic_back)
+        setToolbar(mContext, getString(R.string.modules), navigationIcon = R.drawable.ic_back)
         initChapterModulesRecyclerView()
     }
 
@@ -101,7 +101,7 @@ class ChapterModulesFragment : BaseFragment<FragmentChapterModulesBinding>(), IT
      * Call viewLifecycleOwner because we need the lifecycle for fragment's view not the fragment.
      * */
     private fun initViewStateLifecycle() {
-        val saveStateLifecycleObserver = SaveStateLifecycleObserver(saveState = ::saveState, setViewTags = ::setViewsTags)
+        val saveStateLifecycleObserver = SaveStateLifecycleObserver(saveState = ::saveState, setViewsTags = ::setViewsTags)
         viewLifecycleOwner.lifecycle.addObserver(saveStateLifecycleObserver)
     }
 
@@ -162,7 +162,7 @@ class ChapterModulesFragment : BaseFragment<FragmentChapterModulesBinding>(), IT
     override fun onItemClick(item: ItemModule, position: Int) {
         // Each click adds its own subscription; the result is handled in
         // onRuleModuleDetailsDataRetrieved.
-        addDisposable(mChapterModulesViewModel.getRuleModuleDetailsData(item).subscribeExtension(onNext = Consumer {
+        addDisposable(mChapterModulesViewModel.getRuleModuleDetailsData(item).subscribeExtension(onSuccess = Consumer {
             onRuleModuleDetailsDataRetrieved(it)
         }, onError = Consumer { onError(it) }))
     }
@@ -186,7 +186,7 @@ class ChapterModulesFragment : BaseFragment<FragmentChapterModulesBinding>(), IT
     }
 
     private fun bindGetRuleModulesList() {
-        addDisposable(mChapterModulesViewModel.ruleModuleList.subscribeExtension(onNext = Consumer {
+        addDisposable(mChapterModulesViewModel.getRuleModuleList().subscribeExtension(onNext = Consumer {
             onRuleModuleRetrieved(it)
         }, onError = Consumer { onError(it) }))
     }
@@ -204,6 +204,7 @@ class ChapterModulesFragment : BaseFragment<FragmentChapterModulesBinding>(), IT
 
             // An empty result shows the error layout without a retry action.
             StatusCode.NO_DATA -> onError(mContext, binding.errorLayout.layoutError, ruleModulesListStatus.errorModel!!, binding.rvChapterModules)
+            else -> {}
         }
     }
 
@@ -237,7 +238,7 @@ class ChapterModulesFragment : BaseFragment<FragmentChapterModulesBinding>(), IT
     }
 
     override fun showError(shouldShow: Boolean) {
-        shouldShowErrorLayout(errorLayout = binding.errorLayout.layoutError, visible = shouldShow)
+        shouldShowErrorLayout(errorView = binding.errorLayout.layoutError, shouldShow = shouldShow)
     }
     //endregion
 

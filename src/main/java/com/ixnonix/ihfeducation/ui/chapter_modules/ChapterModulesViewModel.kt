@@ -195,7 +195,7 @@ class ChapterModulesViewModel(
     private fun initRuleModuleListRequest() {
         // This throws if chapterId is null. Because it runs before the Single is built,
         // onErrorReturn does not catch it.
-        mRuleModuleListRequest = RuleModuleRequest(chapterId = getChapterId()!!)
+        mRuleModuleListRequest = RuleModuleRequest(id = getChapterId()!!)
     }
 
     private fun increaseRuleModuleListPageRequest() {
@@ -252,12 +252,12 @@ class ChapterModulesViewModel(
             Single.just(
                 Status.Success(
                     ModuleDetailsData(
-                        contentId = contentId,
-                        categoryId = categoryId,
-                        contentTypeId = 2,
-                        categoryName = ruleTitle,
-                        contentTitle = itemModule.title,
-                        chapterTitle = chapterModulesData?.chapterTitle
+                        moduleId = contentId,
+                        parentId = categoryId,
+                        parentTypeId = 2,
+                        ruleTitle = ruleTitle,
+                        moduleTitle = itemModule.title,
+                        parentTitle = chapterModulesData?.chapterTitle
                     )
                 )
             )
@@ -274,7 +274,7 @@ class ChapterModulesViewModel(
 
 
     //region on Retry Error Btn Click
-    override fun onRetryErrorBtnClick(): Completable {
+    fun onRetryErrorBtnClick(): Completable {
         // Retry keeps the current page index and does not clear the items.
         return callGetRuleModuleList()
     }

@@ -26,7 +26,7 @@ class ChapterModulesViewModelFactory(context: Context, owner: SavedStateRegistry
         (context.applicationContext as IhfEducationApplication).appComponent.chapterModulesComponent().create().inject(this)
     }
 
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

@@ -1,7 +1,9 @@
 package com.ixnonix.ihfeducation.ui.module_details
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
@@ -34,7 +36,7 @@ class ModuleDetailsFragment : BaseFragment<FragmentModuleDetailsBinding>(), IToo
     private lateinit var mModuleDetailsViewModel: ModuleDetailsViewModel
     private lateinit var mRuleModuleAdapter: RuleModuleAdapter
 
-    override fun getBindingInflater() = FragmentModuleDetailsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentModuleDetailsBinding = FragmentModuleDetailsBinding::inflate
 
     override fun onActivityReady(savedInstanceState: Bundle?) {
         initViewStateLifecycle()
@@ -49,7 +51,7 @@ class ModuleDetailsFragment : BaseFragment<FragmentModuleDetailsBinding>(), IToo
     override fun initViews() {
         setToolbar(
             context = mContext, title = getString(R.string.module_details),
-            backButton = R.drawable.ic_back
+            navigationIcon = R.drawable.ic_back
         )
 
         initRelatedTopicsRecyclerView()
@@ -76,7 +78,7 @@ class ModuleDetailsFragment : BaseFragment<FragmentModuleDetailsBinding>(), IToo
     private fun bindRelatedModulesData() {
         addDisposable(
             mModuleDetailsViewModel.getRelatedModuleData()
-                .subscribeExtension(onNextExtension = ::onRelatedModuleDataRetrieved, onErrorExtension = ::onError)
+                .subscribeExtension(onSuccess = ::onRelatedModuleDataRetrieved, onError = ::onError)
         )
     }
 
@@ -129,7 +131,7 @@ class ModuleDetailsFragment : BaseFragment<FragmentModuleDetailsBinding>(), IToo
         // Registered on the view lifecycle, so a new observer is attached each time the view is
         // created.
         viewLifecycleOwner.lifecycle.addObserver(SaveStateLifecycleObserver(
-            handleSaveStateEvent = ::saveState, handleAttachViewReference = ::setViewsTags
+            saveState = ::saveState, setViewsTags = ::setViewsTags
         ))
     }
 
@@ -146,7 +148,7 @@ class ModuleDetailsFragment : BaseFragment<FragmentModuleDetailsBinding>(), IToo
     private fun bindLoadingObservable() {
         addDisposable(
             mModuleDetailsViewModel.getLoadingObservable()
-                .subscribeExtension(onNextExtension = ::onLoadingObserverRetrieved, onErrorExtension = ::onError)
+                .subscribeExtension(onNext = ::onLoadingObserverRetrieved, onError = ::onError)
         )
     }
 
@@ -164,21 +166,21 @@ class ModuleDetailsFragment : BaseFragment<FragmentModuleDetailsBinding>(), IToo
     private fun bindToastObservable() {
         addDisposable(
             mModuleDetailsViewModel.getShowToastObservable()
-                .subscribeExtension(onNextExtension = { showMessage(it) }, onErrorExtension = { this.onError(it) })
+                .subscribeExtension(onNext = { showMessage(it) }, onError = { this.onError(it) })
         )
     }
 
     private fun bindModuleDetailsData() {
         addDisposable(
             mModuleDetailsViewModel.getModuleDetailsData()
-                .subscribeExtension(onNextExtension = ::onModuleDetailsDataRetrieved, onErrorExtension = ::onError)
+                .subscribeExtension(onSuccess = ::onModuleDetailsDataRetrieved, onError = ::onError)
         )
     }
 
     private fun bindModuleDetails() {
         addDisposable(
             mModuleDetailsViewModel.getModuleDetails()
-                .subscribeExtension(onNextExtension = ::onModuleDetailsRetrieved, onErrorExtension = ::onError)
+                .subscribeExtension(onNext = ::onModuleDetailsRetrieved, onError = ::onError)
         )
     }
 
@@ -186,7 +188,7 @@ class ModuleDetailsFragment : BaseFragment<FragmentModuleDetailsBinding>(), IToo
      * Handle module details cases depending on current status code
      * @param moduleDetailsStatus module details status
      */
-    private fun onModuleDetailsRetrieved(moduleDetailsStatus: Status<ModuleDetailsResponse?>) {
+    private fun onModuleDetailsRetrieved(moduleDetailsStatus: Status<ModuleDetailsResponse>) {
         when (moduleDetailsStatus.statusCode) {
             StatusCode.SUCCESS -> {
                 onModuleDetailsSuccess(moduleDetailsStatus.data)
@@ -225,7 +227,7 @@ class ModuleDetailsFragment : BaseFragment<FragmentModuleDetailsBinding>(), IToo
             // The adapter appends items, so it is cleared first; without this a retry or repeated
             // success would duplicate the related topics.
             resetDetailsUI()
-            showYoutubePlayer(it.youtubeId)
+            showYoutubePlayer(it.getYoutubeId())
             bindModuleDescription(it.description)
             shouldShowMoreTopics(it.shouldShowMoreRelatedTopics())
             bindRelatedTopics(it.relatedModules)
@@ -275,9 +277,9 @@ class ModuleDetailsFragment : BaseFragment<FragmentModuleDetailsBinding>(), IToo
         videoId?.run {
             // The small progress bar is shown while the page loads and hidden once it finishes.
             binding.youtubePlayerView.loadContent(
-                data = Utils.getHTMLVideoData(this), onPageStarted = { _, _ ->
+                content = Utils.getHTMLVideoData(this), onPageStartedListener = { _, _ ->
                     binding.prgrsYouTube.visibility = View.VISIBLE
-                }, onPageFinished = { _, _ ->
+                }, onPageFinishedListener = { _, _ ->
                     binding.prgrsYouTube.visibility = View.GONE
                 }
             )
@@ -325,7 +327,7 @@ class ModuleDetailsFragment : BaseFragment<FragmentModuleDetailsBinding>(), IToo
     private fun bindErrorObservable() {
         addDisposable(
             mModuleDetailsViewModel.getErrorViewObservable()
-                .subscribeExtension(onNextExtension = ::showError, onErrorExtension = ::onError)
+                .subscribeExtension(onNext = ::showError, onError = ::onError)
         )
     }
 
@@ -340,7 +342,7 @@ class ModuleDetailsFragment : BaseFragment<FragmentModuleDetailsBinding>(), IToo
     private fun bindGetModuleDetails(itemModule: ItemModule) {
         addDisposable(
             mModuleDetailsViewModel.getModuleDetailsData(itemModule)
-                .subscribeExtension(onNextExtension = ::onModuleDetailsDataRetrieved, onErrorExtension = ::onError)
+                .subscribeExtension(onSuccess = ::onModuleDetailsDataRetrieved, onError = ::onError)
         )
     }
 
@@ -348,7 +350,7 @@ class ModuleDetailsFragment : BaseFragment<FragmentModuleDetailsBinding>(), IToo
      * Handle case of receiving module details data
      * @param moduleDetailsDataStatus module details data status
      */
-    private fun onModuleDetailsDataRetrieved(moduleDetailsDataStatus: Status<ModuleDetailsData>) {
+    private fun onModuleDetailsDataRetrieved(moduleDetailsDataStatus: Status<ModuleDetailsData?>) {
         // This overload takes a Status and is picked by the subscription in bindGetModuleDetails,
         // while the ModuleDetailsData overload fills the header; both references resolve by the
         // expected parameter type. On success data is force-unwrapped, so a successful Status with

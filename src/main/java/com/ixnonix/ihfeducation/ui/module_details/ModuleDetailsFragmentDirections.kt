@@ -20,11 +20,10 @@ class ModuleDetailsFragmentDirections private constructor() {
          * The argument keys match those read by ModuleDetailsFragmentArgs.fromBundle, so the
          * destination can rebuild its arguments from this bundle.
          */
-        override val actionId: Int = R.id.action_moduleDetails_to_moduleDetails
+        override fun getActionId(): Int = R.id.action_moduleDetails_to_moduleDetails
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("moduleDetailsDeepLinkDataString",
                         this.moduleDetailsDeepLinkDataString)
@@ -44,11 +43,10 @@ class ModuleDetailsFragmentDirections private constructor() {
     private data class ActionModuleDetailsToRelatedModules(
             val relatedModulesData: RelatedModulesData? = null
     ) : NavDirections {
-        override val actionId: Int = R.id.action_moduleDetails_to_relatedModules
+        override fun getActionId(): Int = R.id.action_moduleDetails_to_relatedModules
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // If RelatedModulesData is neither Parcelable nor Serializable, the bundle comes
                 // back empty.

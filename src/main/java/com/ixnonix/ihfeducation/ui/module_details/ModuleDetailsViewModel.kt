@@ -56,7 +56,7 @@ class ModuleDetailsViewModel constructor(
     *                        Get Module Details Data
     *====================================================================
     */
-    fun getModuleDetailsData(): Single<ModuleDetailsData?> =
+    fun getModuleDetailsData(): Single<ModuleDetailsData> =
         Single.just(moduleDetailsData)
 
     /*
@@ -166,12 +166,12 @@ class ModuleDetailsViewModel constructor(
     fun getRelatedModuleData(): Single<RelatedModulesData> =
         Single.just(
             RelatedModulesData(
-                currentModuleId = moduleDetailsData?.moduleId,
+                moduleId = moduleDetailsData?.moduleId,
                 parentId = moduleDetailsData?.parentId,
                 parentTypeId = moduleDetailsData?.parentTypeId,
                 ruleTitle = moduleDetailsData?.ruleTitle,
                 moduleTitle = moduleDetailsData?.moduleTitle,
-                relatedModuleTitle = title
+                parentTitle = title
             )
         )
 

@@ -40,7 +40,7 @@ class ModuleDetailsViewModelFactory constructor(
      * Always builds ModuleDetailsViewModel whatever modelClass is, so the unchecked cast only
      * holds when that class is requested.
      */
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

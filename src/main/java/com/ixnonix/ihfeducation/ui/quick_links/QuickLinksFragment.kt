@@ -137,8 +137,8 @@ class QuickLinksFragment : BaseFragment<FragmentQuickLinksBinding>(), IToolbar,
         addDisposable(
             mQuickLinksViewModel.loadingObservable
                 .subscribeExtension(
-                    onNextConsumer = this::onLoadingObserverRetrieved,
-                    onErrorConsumer = { onError(it) }
+                    onNext = this::onLoadingObserverRetrieved,
+                    onError = { onError(it) }
                 )
         )
     }
@@ -160,8 +160,8 @@ class QuickLinksFragment : BaseFragment<FragmentQuickLinksBinding>(), IToolbar,
         addDisposable(
             mQuickLinksViewModel.showToastObservable
                 .subscribeExtension(
-                    onNextConsumer = { showMessage(it) },
-                    onErrorConsumer = { onError(it) }
+                    onNext = { showMessage(it) },
+                    onError = { onError(it) }
                 )
         )
 
@@ -189,8 +189,8 @@ class QuickLinksFragment : BaseFragment<FragmentQuickLinksBinding>(), IToolbar,
         addDisposable(
             mQuickLinksViewModel.mShouldClearQuickLinksObservable
                 .subscribeExtension(
-                    onNextConsumer = this::onShouldClearQuickLinksRetrieved,
-                    onErrorConsumer = { onError(it) }
+                    onNext = this::onShouldClearQuickLinksRetrieved,
+                    onError = { onError(it) }
                 )
         )
     }
@@ -206,10 +206,10 @@ class QuickLinksFragment : BaseFragment<FragmentQuickLinksBinding>(), IToolbar,
     //region --------------------------------------------------------------------- bindGetQuickLinks ----------------------------------------------------------
     private fun bindGetQuickLinks() {
         addDisposable(
-            mQuickLinksViewModel.quickLinksList
+            mQuickLinksViewModel.getQuickLinksList()
                 .subscribeExtension(
-                    onNextConsumer = this::onQuickLinksRetrieved,
-                    onErrorConsumer = { onError(it) }
+                    onNext = this::onQuickLinksRetrieved,
+                    onError = { onError(it) }
                 )
         )
     }
@@ -298,8 +298,8 @@ class QuickLinksFragment : BaseFragment<FragmentQuickLinksBinding>(), IToolbar,
         addDisposable(
             mQuickLinksViewModel.onQuickLinkClicked(quickLink)
                 .subscribeExtension(
-                    onNextConsumer = this::onQuickLinkURLStatusRetrieved,
-                    onErrorConsumer = { onError(it) }
+                    onSuccess = this::onQuickLinkURLStatusRetrieved,
+                    onError = { onError(it) }
                 )
         )
     }
@@ -320,8 +320,8 @@ class QuickLinksFragment : BaseFragment<FragmentQuickLinksBinding>(), IToolbar,
         addDisposable(
             mQuickLinksViewModel.errorViewObservable
                 .subscribeExtension(
-                    onNextConsumer = { showError(it) },
-                    onErrorConsumer = { onError(it) }
+                    onNext = { showError(it) },
+                    onError = { onError(it) }
                 )
         )
     }

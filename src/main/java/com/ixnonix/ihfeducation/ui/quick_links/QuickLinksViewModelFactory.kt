@@ -34,7 +34,7 @@ class QuickLinksViewModelFactory internal constructor(
      * that class.
      */
     @Suppress("unchecked_cast")
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

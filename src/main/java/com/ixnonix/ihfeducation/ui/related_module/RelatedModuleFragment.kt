@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnonix.ihfeducation.R
@@ -68,7 +68,7 @@ class RelatedModuleFragment : BaseFragment<FragmentRelatedModuleBinding>(), IToo
 
 
     override fun initViews() {
-        setToolbar(context = mContext, title = getString(R.string.related_module), backIcon = R.drawable.ic_back)
+        setToolbar(context = mContext, title = getString(R.string.related_module), navigationIcon = R.drawable.ic_back)
         initRelatedModuleRecyclerView()
     }
 
@@ -97,7 +97,7 @@ class RelatedModuleFragment : BaseFragment<FragmentRelatedModuleBinding>(), IToo
     @SuppressLint("CheckResult")
     private fun bindGetRelatedModulesData() {
         addDisposable(mRelatedModuleViewModel.getRelatedModulesData().subscribeExtension(
-                onNext = ::onRelatedModulesDataRetrieved , onError = ::onError))
+                onSuccess = ::onRelatedModulesDataRetrieved , onError = ::onError))
     }
 
     private fun onRelatedModulesDataRetrieved(relatedModulesData : RelatedModulesData){
@@ -131,15 +131,15 @@ class RelatedModuleFragment : BaseFragment<FragmentRelatedModuleBinding>(), IToo
             StatusCode.ERROR, StatusCode.SERVER_ERROR, StatusCode.NO_NETWORK -> {
                 // errorModel must be non-null for these codes or the !! throws; these failures
                 // offer a retry.
-                onError(context = mContext , errorLayout = binding.errorLayout.layoutError
-                    , errorModel = relatedModulesStatus.errorModel!!, errorView = binding.rvRuleModule) {
+                onError(context = mContext , errorView = binding.errorLayout.layoutError
+                    , errorModel = relatedModulesStatus.errorModel!!, viewToHide = binding.rvRuleModule) {
                     onRetryClickListener()
                 }
             }
             StatusCode.NO_DATA ->{
                 // NO_DATA shows the same error layout but with no retry action.
-                onError(context = mContext , errorLayout = binding.errorLayout.layoutError
-                    , errorModel = relatedModulesStatus.errorModel!!, errorView = binding.rvRuleModule)
+                onError(context = mContext , errorView = binding.errorLayout.layoutError
+                    , errorModel = relatedModulesStatus.errorModel!!, viewToHide = binding.rvRuleModule)
             }
 
             else -> {}
@@ -151,7 +151,7 @@ class RelatedModuleFragment : BaseFragment<FragmentRelatedModuleBinding>(), IToo
         // Runs after the new items are in the adapter, so the restored RecyclerView state applies
         // to a filled list.
         mRelatedModuleViewModel.restoreViewState(this , binding.rvRuleModule)
-        onSuccess(successView = binding.rvRuleModule , errorLayout = binding.errorLayout.layoutError)
+        onSuccess(viewToShow = binding.rvRuleModule , errorView = binding.errorLayout.layoutError)
     }
 
 
@@ -181,7 +181,7 @@ class RelatedModuleFragment : BaseFragment<FragmentRelatedModuleBinding>(), IToo
     }
 
     override fun showError(shouldShow: Boolean) {
-        binding.errorLayout.layoutError.shouldShowErrorLayout(flag = shouldShow)
+        shouldShowErrorLayout(binding.errorLayout.layoutError, shouldShow)
     }
 
 
@@ -197,7 +197,7 @@ class RelatedModuleFragment : BaseFragment<FragmentRelatedModuleBinding>(), IToo
     private fun initViewStateLifecycle(){
         // Tied to the view lifecycle, so saving and tagging follow the view rather than the
         // fragment instance.
-        viewLifecycleOwner.lifecycle.addObserver(SaveStateLifecycleObserver(saveState = ::saveState , setViewTags = ::setViewsTags))
+        viewLifecycleOwner.lifecycle.addObserver(SaveStateLifecycleObserver(saveState = ::saveState , setViewsTags = ::setViewsTags))
     }
 
 
@@ -237,7 +237,7 @@ class RelatedModuleFragment : BaseFragment<FragmentRelatedModuleBinding>(), IToo
     }
 
     private fun initRelatedModuleRecyclerView() {
-        mRelatedModuleAdapter = RuleModuleAdapter(context = mContext, listItemClickListener = this)
+        mRelatedModuleAdapter = RuleModuleAdapter(mContext = mContext, mRuleModuleItemClickListener = this)
         // Two columns, scrolling vertically, not reversed.
         mRelatedModuleLayoutManager = GridLayoutManager(mContext, 2, RecyclerView.VERTICAL, false)
         binding.rvRuleModule.layoutManager = mRelatedModuleLayoutManager
@@ -246,7 +246,7 @@ class RelatedModuleFragment : BaseFragment<FragmentRelatedModuleBinding>(), IToo
 
     @SuppressLint("CheckResult")
     override fun onItemClick(item: ItemModule, position: Int) {
-        addDisposable(mRelatedModuleViewModel.getModuleDetailsData(moduleData = item).subscribeExtension(onNext = ::onModuleDetailsDataRetrieved , onError = ::onError))
+        addDisposable(mRelatedModuleViewModel.getModuleDetailsData(itemModule = item).subscribeExtension(onSuccess = ::onModuleDetailsDataRetrieved , onError = ::onError))
     }
 
     private fun onModuleDetailsDataRetrieved(moduleDetailsDataStatus : Status<ModuleDetailsData>){

@@ -12,11 +12,9 @@ class RelatedModuleFragmentDirections private constructor() {
         val moduleDetailsDeepLinkDataString: String? = null,
 		val moduleDetailsData: ModuleDetailsData? = null
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_relatedModules_to_moduleDetails
+        override fun getActionId(): Int = R.id.action_relatedModules_to_moduleDetails
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The string is always written, even when null, so the key is always present.
                 result.putString("moduleDetailsDeepLinkDataString",

@@ -50,7 +50,7 @@ class RelatedModuleViewModel(
         return observable
     }
 
-    fun getRelatedModulesData(): Single<RelatedModulesData?> {
+    fun getRelatedModulesData(): Single<RelatedModulesData> {
         return Single.just(mRelatedModuleData)
     }
 
@@ -97,7 +97,7 @@ class RelatedModuleViewModel(
         shouldClear: Boolean
     ) {
 
-        val status = if (relatedModulesListResponseStatus is Status.Success) {
+        val status: Status<ArrayList<ItemModule>> = if (relatedModulesListResponseStatus is Status.Success) {
             onRelatedModulesResponseSuccess(relatedModulesListResponseStatus, shouldClear)
         } else {
             // If the result contains an error.
@@ -248,8 +248,8 @@ class RelatedModuleViewModel(
                         parentId = mRelatedModuleData?.parentId,
                         parentTypeId = mRelatedModuleData?.parentTypeId,
                         ruleTitle = mRelatedModuleData?.ruleTitle,
-                        moduleName = itemModule.title,
-                        moduleTitle = mRelatedModuleData?.parentTitle
+                        moduleTitle = itemModule.title,
+                        parentTitle = mRelatedModuleData?.parentTitle
                     )
                 )
             )

@@ -32,7 +32,7 @@ class RelatedModuleViewModelFactory(
      * Ignores key and modelClass and always builds RelatedModuleViewModel, so the unchecked cast
      * holds only for that class.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         return RelatedModuleViewModel(
             mRelatedModulesData,
             mRelatedModuleUseCase,

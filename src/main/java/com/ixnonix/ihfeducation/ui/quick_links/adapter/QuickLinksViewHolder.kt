@@ -28,9 +28,9 @@ class QuickLinksViewHolder(
     private fun ItemQuickLinksBinding.bindQuickLinkTitle(title: String?) {
         // Underlines the whole title; a null title gives end 0.
         txtQuickLinkTitle.addUnderLineToText(
-            sourceText = title,
-            start = 0,
-            end = title?.length ?: 0
+            text = title,
+            startIndex = 0,
+            endIndex = title?.length ?: 0
         )
     }
 
