@@ -72,7 +72,7 @@ class EmailVerificationFragment : BaseFragment<FragmentEmailVerificationBinding>
 
     private fun resendVerificationEmail(): Disposable {
         return mEmailVerificationViewModel.resendVerificationEmail().subscribeExtension(
-            onNext = {
+            onSuccess = {
                 onVerificationResend(it)
             },
             onError = {
@@ -121,8 +121,8 @@ class EmailVerificationFragment : BaseFragment<FragmentEmailVerificationBinding>
 
     private fun bindGetEmailVerificationMessage() {
         // Only a SUCCESS status sets the text. Any other status leaves the message view as it is.
-        mEmailVerificationViewModel.emailVerificationMessage.subscribeExtension(
-            onNext = {
+        mEmailVerificationViewModel.getEmailVerificationMessage().subscribeExtension(
+            onSuccess = {
                 onEmailVerificationMessageRetrieved(it)
             },
             onError = {

@@ -23,8 +23,8 @@ class EmailVerificationViewModel(
     handle: SavedStateHandle,
     private val mEmailVerificationData: EmailVerificationData?
 ) : BaseViewModel(
-    handle = handle,
-    baseUseCase = mEmailVerificationUseCase
+    handle,
+    mEmailVerificationUseCase
 ) {
 
     fun getEmailVerificationMessage(): Single<Status<StringModel>> {
@@ -62,7 +62,7 @@ class EmailVerificationViewModel(
         // doOnSuccess sits before onErrorReturn, so it does not fire for the fallback value.
         return mEmailVerificationUseCase.resendVerificationEmail(
             resendVerificationEmailRequest = initResetEmailRequest(),
-            type = "SIGNUP"
+            tag = "SIGNUP"
         )
             .doOnSubscribe { onResendVerificationMailSubscribe(progressType) }
             .map { mapResendVerificationEmailResponse(it) }

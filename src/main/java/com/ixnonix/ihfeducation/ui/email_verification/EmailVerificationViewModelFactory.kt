@@ -36,7 +36,7 @@ class EmailVerificationViewModelFactory(
             .create().inject(this)
     }
 
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

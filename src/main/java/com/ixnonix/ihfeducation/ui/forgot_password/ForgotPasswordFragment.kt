@@ -59,7 +59,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
             // code is not pushed.
             if (binding.tilEmail.hasFocus()) {
                 // Surrounding whitespace is trimmed before the email is stored.
-                mForgotPasswordViewModel.setEmail(binding.tilEmail.text.trim().toString())
+                mForgotPasswordViewModel.setEmail(binding.tilEmail.getText().trim().toString())
             }
         }
     }
@@ -67,7 +67,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
     private fun onSubmitResetPasswordFromClicked() {
         // The subscription is registered through addDisposable, so it is disposed with the
         // fragment's others. Each click adds a new one.
-        addDisposable(mForgotPasswordViewModel.onSubmitResetPasswordForm().subscribeExtension(this::onResetPasswordDone
+        addDisposable(mForgotPasswordViewModel.onSubmitResetPasswordForm().subscribeExtension(onSuccess = this::onResetPasswordDone
         ) {
             onError(it)
         })
@@ -114,7 +114,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
 
     private fun bindFormValidation() {
         addDisposable(
-                mForgotPasswordViewModel.mFormValidationObservable.subscribeExtension(this::onFormError)
+                mForgotPasswordViewModel.mFormValidationObservable.subscribeExtension(onNext = this::onFormError)
         )
     }
 
@@ -162,7 +162,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
     }
 
     private fun bindLoadingObservable() {
-        addDisposable(mForgotPasswordViewModel.loadingObservable.subscribeExtension(this::onLoadingObserverRetrieved
+        addDisposable(mForgotPasswordViewModel.loadingObservable.subscribeExtension(onNext = this::onLoadingObserverRetrieved
         ) {
             onError(it)
         })
@@ -176,7 +176,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
     }
 
     private fun bindToastObservable() {
-        addDisposable(mForgotPasswordViewModel.showToastObservable.subscribeExtension({
+        addDisposable(mForgotPasswordViewModel.showToastObservable.subscribeExtension(onNext = {
             showMessage(it)
         }) {
             onError(it)
@@ -186,14 +186,14 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
 
 
     private fun bindErrorObservable() {
-        addDisposable(mForgotPasswordViewModel.errorViewObservable.subscribeExtension(this::showError
+        addDisposable(mForgotPasswordViewModel.errorViewObservable.subscribeExtension(onNext = this::showError
         ) {
             onError(it)
         })
     }
 
     private fun bindUserNotVerified() {
-        addDisposable(mForgotPasswordViewModel.mUserNotVerifiedObservable.subscribeExtension(this::onUserNotVerified
+        addDisposable(mForgotPasswordViewModel.mUserNotVerifiedObservable.subscribeExtension(onNext = this::onUserNotVerified
         ) {
             onError(it)
         })
@@ -202,7 +202,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
 
 
     private fun bindGetOtpVerificationData() {
-        addDisposable(mForgotPasswordViewModel.otpVerificationData.subscribeExtension(this::onOtpVerificationDataRetrieved
+        addDisposable(mForgotPasswordViewModel.getOtpVerificationData().subscribeExtension(onSuccess = this::onOtpVerificationDataRetrieved
         ) {
             onError(it)
         })

@@ -66,7 +66,7 @@ class ForgotPasswordViewModel(
         mUserNotVerifiedObservable.onNext(
             EmailVerificationData(
                 email = mEmail,
-                showDialogData = message,
+                verificationMessage = message,
             )
         )
     }

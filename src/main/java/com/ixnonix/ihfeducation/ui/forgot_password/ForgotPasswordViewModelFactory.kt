@@ -26,7 +26,7 @@ class ForgotPasswordViewModelFactory(
 //end Variables
 
 
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

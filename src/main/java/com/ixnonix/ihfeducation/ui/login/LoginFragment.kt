@@ -127,7 +127,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), IErrorViews {
         // password watcher below stores the text untrimmed.
         override fun afterTextChanged(editedText: Editable?) {
             if (binding.tilEmail.hasFocus() ) {
-                mLoginViewModel.email = binding.tilEmail.text.trim().toString()
+                mLoginViewModel.setEmail(binding.tilEmail.getText().trim().toString())
             }
         }
     }
@@ -139,7 +139,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), IErrorViews {
 
         override fun afterTextChanged(editedText: Editable?) {
             if (binding.tilPassword.hasFocus()) {
-                mLoginViewModel.password = binding.tilPassword.text
+                mLoginViewModel.setPassword(binding.tilPassword.getText())
             }
         }
     }
@@ -196,8 +196,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), IErrorViews {
     private fun bindLoadingObservable() {
         addDisposable(
             mLoginViewModel.loadingObservable.subscribeExtension(
-                onNextFunction = this::onLoadingObserverRetrieved,
-                onErrorFunction = ::onError
+                onNext = this::onLoadingObserverRetrieved,
+                onError = ::onError
             )
         )
     }
@@ -214,8 +214,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), IErrorViews {
     private fun bindToastObservable() {
         addDisposable(
             mLoginViewModel.showToastObservable.subscribeExtension(
-                onNextFunction = ::showMessage,
-                onErrorFunction = ::onError
+                onNext = ::showMessage,
+                onError = ::onError
             )
         )
     }
@@ -223,8 +223,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), IErrorViews {
     private fun bindErrorObservable() {
         addDisposable(
             mLoginViewModel.errorViewObservable.subscribeExtension(
-                onNextFunction = this::showError,
-                onErrorFunction = ::onError
+                onNext = this::showError,
+                onError = ::onError
             )
         )
     }
@@ -232,8 +232,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), IErrorViews {
     private fun bindUserErrorValidationObservable() {
         addDisposable(
             mLoginViewModel.mFormValidationObservable.subscribeExtension(
-                onNextFunction = this::onUserEnterInvalidData,
-                onErrorFunction = ::onError
+                onNext = this::onUserEnterInvalidData,
+                onError = ::onError
             )
         )
     }
@@ -260,7 +260,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), IErrorViews {
 
     private fun onErrorOnFormFieldHappens(loginValidationModel: ValidationModel<LoginValidationTypes>, ihfInputField: IhfInputField) {
         ihfInputField.onIHFInPutFieldError(
-            shouldShowError = loginValidationModel.shouldShow,
+            shouldShow = loginValidationModel.shouldShow,
             errorMessage = loginValidationModel.errorMessage,
             context = requireContext()
         )
@@ -273,18 +273,18 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), IErrorViews {
     private fun callLogin() {
         addDisposable(
             mLoginViewModel.callLogin(
-                currentEmail = binding.tilEmail.text.trim().toString(),
-                currentPass = binding.tilPassword.text.trim().toString()
+                email = binding.tilEmail.getText().trim().toString(),
+                password = binding.tilPassword.getText().trim().toString()
             ).subscribeExtension(
-                onNextFunction = ::onLoginResponse,
-                onErrorFunction = ::onError
+                onSuccess = ::onLoginResponse,
+                onError = ::onError
             )
         )
     }
 
     private fun onLoginResponse(loginStatus: Status<LoginResponse>) {
         when (loginStatus.statusCode) {
-            StatusCode.SUCCESS -> onUserLoggedInSuccessfully(loginStatus = loginStatus)
+            StatusCode.SUCCESS -> onUserLoggedInSuccessfully(status = loginStatus)
             // These failures show errorSubTitle. When errorModel is null, null is passed to
             // showMessage.
             StatusCode.SERVER_ERROR, StatusCode.ERROR, StatusCode.NO_NETWORK, StatusCode.NO_DATA -> {
@@ -303,8 +303,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), IErrorViews {
     private fun bindShouldNavigateToChoosePersona(status: Status<LoginResponse>) {
         addDisposable(
             mLoginViewModel.shouldNavigateToChoosePersona(status).subscribeExtension(
-                onNextFunction = ::onShouldNavigateToChoosePersonaRetrieved,
-                onErrorFunction = ::onError
+                onSuccess = ::onShouldNavigateToChoosePersonaRetrieved,
+                onError = ::onError
             )
         )
     }
@@ -329,7 +329,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), IErrorViews {
         if(loginFrom != LoginFrom.Splash){
             navigateTo(
                 LoginFragmentDirections.actionLoginToChoosePersona(
-                    ChoosePersonaData(loginFrom=ChoosePersonaDirections.GUEST)
+                    ChoosePersonaData(choosePersonaDirection=ChoosePersonaDirections.GUEST)
                 )
             )
         }else{
@@ -396,9 +396,9 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), IErrorViews {
      */
     private fun onBackPressed() {
         addDisposable(
-            mLoginViewModel.direction.subscribeExtension(
-                onNextFunction = ::onGetDirectionRetrieved,
-                onErrorFunction = ::onError
+            mLoginViewModel.getDirection().subscribeExtension(
+                onSuccess = ::onGetDirectionRetrieved,
+                onError = ::onError
             )
         )
     }

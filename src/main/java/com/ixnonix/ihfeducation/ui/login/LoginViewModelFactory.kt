@@ -37,7 +37,7 @@ class LoginViewModelFactory(
    * Unchecked cast that always returns a LoginViewModel, whatever modelClass is. mLoginUseCase
    * must already be injected, or the lateinit access throws.
    */
-  override fun <T : ViewModel?> create(key: String, modelClass: Class<T>,handle:SavedStateHandle): T {
+  override fun <T : ViewModel> create(key: String, modelClass: Class<T>,handle:SavedStateHandle): T {
     return LoginViewModel(
       mLoginUseCase,loginFrom, handle) as T
   }

@@ -195,13 +195,12 @@ class RegisterLandingFragment : BaseFragment<FragmentRegistrationLandingBinding>
         val honorCode = getString(R.string.honor_code)
         // Colors from index 4 to the end of the current text. For a 20-character text, characters
         // 4 to 19 are colored and the first four keep their color.
-        UIUtils.colorSubText(
-            binding.viewTermsServicePrivacyPolicyHonorCode.txtHonorCode,
+        with(UIUtils) { binding.viewTermsServicePrivacyPolicyHonorCode.txtHonorCode.colorSubText(
             honorCode,
             4,
             binding.viewTermsServicePrivacyPolicyHonorCode.txtHonorCode.text.length,
             R.color.bahamaBlue
-        )
+        ) }
     }
 
     override fun setListeners() {
@@ -254,7 +253,7 @@ class RegisterLandingFragment : BaseFragment<FragmentRegistrationLandingBinding>
     private fun bindShouldShowSkip() {
         addDisposable(
             mRegisterLandingViewModel.shouldShowSkip().subscribeExtension(
-                onNext = ::onShouldShowSkip,
+                onSuccess = ::onShouldShowSkip,
                 onError = ::onError
             )
         )
@@ -300,7 +299,7 @@ class RegisterLandingFragment : BaseFragment<FragmentRegistrationLandingBinding>
     private fun bindSignInWithGoogle(data: Intent?) {
         addDisposable(
             mRegisterLandingViewModel.bindSignInWithGoogle(data).subscribeExtension(
-                onNext = ::onSignInWithSocialMediaRetrieved,
+                onSuccess = ::onSignInWithSocialMediaRetrieved,
                 onError = ::onError
             )
         )
@@ -322,7 +321,7 @@ class RegisterLandingFragment : BaseFragment<FragmentRegistrationLandingBinding>
     private fun bindShouldNavigateToChoosePersona(status: Status<LoginResponse>) {
         addDisposable(
             mRegisterLandingViewModel.shouldNavigateToChoosePersona(status).subscribeExtension(
-                onNext = ::onShouldNavigateToChoosePersonaRetrieved,
+                onSuccess = ::onShouldNavigateToChoosePersonaRetrieved,
                 onError = ::onError
             )
         )
@@ -362,7 +361,7 @@ class RegisterLandingFragment : BaseFragment<FragmentRegistrationLandingBinding>
             navigateTo(
                 RegisterLandingFragmentDirections.actionRegisterLandingToChoosePersona(
                     ChoosePersonaData(
-                        choosePersonaDirections = ChoosePersonaDirections.GUEST
+                        choosePersonaDirection = ChoosePersonaDirections.GUEST
                     )
                 )
             )
@@ -430,6 +429,16 @@ class RegisterLandingFragment : BaseFragment<FragmentRegistrationLandingBinding>
         ).performSocialLogin()
     }
 
+    /**
+     * The Facebook SDK returns its login result here; the CallbackManager passes it on to the
+     * callback FacebookSocialLogin registered.
+     */
+    @Suppress("DEPRECATION")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        callbackManager?.onActivityResult(requestCode, resultCode, data)
+    }
+
     override fun handleFacebookStatus(facebookStatus: FacebookStatus, token: AccessToken?) {
         addDisposable(
             mRegisterLandingViewModel.handleSignInWithFaceBook(
@@ -437,7 +446,7 @@ class RegisterLandingFragment : BaseFragment<FragmentRegistrationLandingBinding>
                 token,
                 requireContext()
             ).subscribeExtension(
-                onNext = ::onSignInWithSocialMediaRetrieved,
+                onSuccess = ::onSignInWithSocialMediaRetrieved,
                 onError = ::onError
             )
         )
@@ -479,15 +488,15 @@ class RegisterLandingFragment : BaseFragment<FragmentRegistrationLandingBinding>
     }
 
     private fun getLoginFrom(onNext: Consumer<LoginFrom>): Disposable {
-        return mRegisterLandingViewModel.loginFrom.subscribeExtension(
-            onNext = onNext,
+        return mRegisterLandingViewModel.getLoginFrom().subscribeExtension(
+            onSuccess = onNext,
             onError = ::onError
         )
     }
 
     private fun getLoginFromToNavigateBack(): Disposable {
-        return mRegisterLandingViewModel.loginFromToNavigateBack.subscribeExtension(
-            onNext = ::onGetLoginFromToNavigateBack,
+        return mRegisterLandingViewModel.getLoginFromToNavigateBack().subscribeExtension(
+            onSuccess = ::onGetLoginFromToNavigateBack,
             onError = ::onError
         )
     }
@@ -498,8 +507,8 @@ class RegisterLandingFragment : BaseFragment<FragmentRegistrationLandingBinding>
 
     private fun onBackPressed() {
         addDisposable(
-            mRegisterLandingViewModel.direction.subscribeExtension(
-                onNext = ::onGetDirectionRetrieved,
+            mRegisterLandingViewModel.getDirection().subscribeExtension(
+                onSuccess = ::onGetDirectionRetrieved,
                 onError = ::onError
             )
         )
@@ -541,8 +550,8 @@ class RegisterLandingFragment : BaseFragment<FragmentRegistrationLandingBinding>
 
     private fun bindGetSignUpData() {
         addDisposable(
-            mRegisterLandingViewModel.signUpData.subscribeExtension(
-                onNext = ::onSignUpDataRetrieved,
+            mRegisterLandingViewModel.getSignUpData().subscribeExtension(
+                onSuccess = ::onSignUpDataRetrieved,
                 onError = ::onError
             )
         )
@@ -555,7 +564,7 @@ class RegisterLandingFragment : BaseFragment<FragmentRegistrationLandingBinding>
     private fun setOnHonorCodeClickedListener() {
         binding.viewTermsServicePrivacyPolicyHonorCode.txtHonorCode.setOnClickListener {
             addDisposable(
-                mRegisterLandingViewModel.honorCode.subscribeExtension(
+                mRegisterLandingViewModel.getHonorCode().subscribeExtension(
                     onNext = ::onContentPageRespond,
                     onError = ::onError
                 )
@@ -566,7 +575,7 @@ class RegisterLandingFragment : BaseFragment<FragmentRegistrationLandingBinding>
     private fun setOnTermsOfServiceClickedListener() {
         binding.viewTermsServicePrivacyPolicyHonorCode.txtTermsService.setOnClickListener {
             addDisposable(
-                mRegisterLandingViewModel.termsAndConditions.subscribeExtension(
+                mRegisterLandingViewModel.getTermsAndConditions().subscribeExtension(
                     onNext = ::onContentPageRespond,
                     onError = ::onError
                 )
@@ -577,7 +586,7 @@ class RegisterLandingFragment : BaseFragment<FragmentRegistrationLandingBinding>
     private fun setOnPrivacyAndPolicyClickedListener() {
         binding.viewTermsServicePrivacyPolicyHonorCode.txtPrivacyPolicy.setOnClickListener {
             addDisposable(
-                mRegisterLandingViewModel.privacyPolicy.subscribeExtension(
+                mRegisterLandingViewModel.getPrivacyPolicy().subscribeExtension(
                     onNext = ::onContentPageRespond,
                     onError = ::onError
                 )
@@ -598,7 +607,7 @@ class RegisterLandingFragment : BaseFragment<FragmentRegistrationLandingBinding>
         }
     }
 
-    private fun openWebViewWithUrl(url: String) {
+    private fun openWebViewWithUrl(url: String?) {
         requireActivity().createIntentToBrowser(url)
     }
 

@@ -23,15 +23,14 @@ class RegisterLandingFragmentDirections private constructor() {
     val completeRegistrationData: SignupData? = null,
     val signupData: SignupData? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_registerLanding_to_complete_registration
+    override fun getActionId(): Int = R.id.action_registerLanding_to_complete_registration
 
-    override val arguments: Bundle
       /**
        * The compiler cannot see that SignupData implements Parcelable or Serializable, so it
        * reports these casts as never succeeding. The runtime checks below keep them from failing.
        */
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         // The type check runs at call time, so a SignupData that implements neither Parcelable nor
         // Serializable is left out of the Bundle with no error. A null value is still written
@@ -59,11 +58,10 @@ class RegisterLandingFragmentDirections private constructor() {
   private data class ActionRegistrationLandingToVerify(
     val emailVerificationData: EmailVerificationData? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_registrationLanding_to_verify
+    override fun getActionId(): Int = R.id.action_registrationLanding_to_verify
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(EmailVerificationData::class.java)) {
           result.putParcelable("emailVerificationData",
@@ -79,11 +77,10 @@ class RegisterLandingFragmentDirections private constructor() {
   private data class ActionRegisterLandingToSignup(
     val signupData: SignupData? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_registerLanding_to_signup
+    override fun getActionId(): Int = R.id.action_registerLanding_to_signup
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(SignupData::class.java)) {
           result.putParcelable("signupData", this.signupData as Parcelable?)
@@ -97,11 +94,10 @@ class RegisterLandingFragmentDirections private constructor() {
   private data class ActionRegisterLandingToLogin(
     val loginFrom: LoginFrom = LoginFrom.Splash
   ) : NavDirections {
-    override val actionId: Int = R.id.action_registerLanding_to_login
+    override fun getActionId(): Int = R.id.action_registerLanding_to_login
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         // loginFrom is never null (it defaults to Splash), so it is cast without "?", unlike the
         // other arguments.
@@ -117,11 +113,10 @@ class RegisterLandingFragmentDirections private constructor() {
   private data class ActionRegisterLandingToChoosePersona(
     val choosePersonaData: ChoosePersonaData? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_registerLanding_to_choose_persona
+    override fun getActionId(): Int = R.id.action_registerLanding_to_choose_persona
 
-    override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ChoosePersonaData::class.java)) {
           result.putParcelable("choosePersonaData", this.choosePersonaData as Parcelable?)

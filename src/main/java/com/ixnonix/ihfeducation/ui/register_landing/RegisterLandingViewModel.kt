@@ -200,7 +200,7 @@ class RegisterLandingViewModel(
         if (response is Status.Success)
             onLoginResponseValid(response)
         else Status.CopyStatus(
-            mStatus = response,
+            status = response,
             data = response.data,
         )
 
@@ -208,7 +208,7 @@ class RegisterLandingViewModel(
         if (response is Status.Success)
             onLoginResponseValid(response)
         else Status.CopyStatus(
-            mStatus = response,
+            status = response,
             data = null,
         )
 

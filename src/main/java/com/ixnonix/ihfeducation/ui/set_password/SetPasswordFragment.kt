@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.ixnonix.ihfeducation.data.models.LoadingModel
 import com.ixnonix.ihfeducation.data.models.Status
 import com.ixnonix.ihfeducation.data.models.StatusCode
@@ -70,15 +70,15 @@ class SetPasswordFragment : BaseFragment<FragmentSetPasswordBinding>(), IErrorVi
     private fun bindSetPassword() {
         // Both values are read from the fields at click time and handed to the view model, rather
         // than relying only on the values sent by the text listeners.
-        val newPassword = binding.tilNewPassword.text
-        val confirmNewPassword = binding.tilConfirmPassword.text
+        val newPassword = binding.tilNewPassword.getText()
+        val confirmNewPassword = binding.tilConfirmPassword.getText()
         addDisposable(
             mSetPasswordViewModel.applySetPassword(
                 newPassword,
                 confirmNewPassword
-            ).subscribeExtension(doOnNext = {
+            ).subscribeExtension(onSuccess = {
                 onSetPasswordResponseRetrieved(it)
-            }, doOnError = {
+            }, onError = {
                 onError(it)
             })
         )
@@ -173,9 +173,9 @@ class SetPasswordFragment : BaseFragment<FragmentSetPasswordBinding>(), IErrorVi
 
     //region bind view model observers
     private fun bindLoadingObservable() {
-        addDisposable(mSetPasswordViewModel.loadingObservable.subscribeExtension(doOnNext = {
+        addDisposable(mSetPasswordViewModel.loadingObservable.subscribeExtension(onNext = {
             onLoadingObserverRetrieved(it)
-        }, doOnError = {
+        }, onError = {
             onError(it)
         }))
     }
@@ -192,9 +192,9 @@ class SetPasswordFragment : BaseFragment<FragmentSetPasswordBinding>(), IErrorVi
     }
 
     private fun bindToastObservable() {
-        addDisposable(mSetPasswordViewModel.showToastObservable.subscribeExtension(doOnNext = {
+        addDisposable(mSetPasswordViewModel.showToastObservable.subscribeExtension(onNext = {
             showMessage(it)
-        }, doOnError = {
+        }, onError = {
             onError(it)
         }))
     }
@@ -207,9 +207,9 @@ class SetPasswordFragment : BaseFragment<FragmentSetPasswordBinding>(), IErrorVi
     }
 
     private fun bindFieldErrorObservable() {
-        addDisposable(mSetPasswordViewModel.mFormValidationObservable.subscribeExtension(doOnNext = {
+        addDisposable(mSetPasswordViewModel.mFormValidationObservable.subscribeExtension(onNext = {
             onEnterInvalidData(it)
-        }, doOnError = {
+        }, onError = {
             onError(it)
         }))
     }
@@ -246,9 +246,9 @@ class SetPasswordFragment : BaseFragment<FragmentSetPasswordBinding>(), IErrorVi
     }
 
     private fun bindErrorObservable() {
-        addDisposable(mSetPasswordViewModel.errorViewObservable.subscribeExtension(doOnNext = {
+        addDisposable(mSetPasswordViewModel.errorViewObservable.subscribeExtension(onNext = {
             showError(it)
-        }, doOnError = {
+        }, onError = {
             onError(it)
         }))
     }

@@ -125,21 +125,21 @@ class SetPasswordViewModel(private val mSetPasswordUseCase: ISetPasswordUseCase,
             confirmPassword.isBlank() -> {
                 ValidationModel(
                     shouldShow = true,
-                    resourceStringId = R.string.empty_field,
-                    type = SetPasswordValidationTypes.CONFIRM_PASSWORD
+                    errorMessage = R.string.empty_field,
+                    validationField = SetPasswordValidationTypes.CONFIRM_PASSWORD
                 )
             }
             confirmPassword != password -> {
                 ValidationModel(
                     shouldShow = true,
-                    resourceStringId = R.string.invalid_confirm_password ,
-                    type = SetPasswordValidationTypes.CONFIRM_PASSWORD
+                    errorMessage = R.string.invalid_confirm_password ,
+                    validationField = SetPasswordValidationTypes.CONFIRM_PASSWORD
                 )
             }
 
             else -> {
                 ValidationModel(
-                    type = SetPasswordValidationTypes.CONFIRM_PASSWORD
+                    validationField = SetPasswordValidationTypes.CONFIRM_PASSWORD
                 )
             }
         }
@@ -156,20 +156,20 @@ class SetPasswordViewModel(private val mSetPasswordUseCase: ISetPasswordUseCase,
             newPassword.isBlank() -> {
                 ValidationModel(
                     shouldShow = true,
-                    resourceStringId = R.string.empty_field,
-                    type = SetPasswordValidationTypes.PASSWORD
+                    errorMessage = R.string.empty_field,
+                    validationField = SetPasswordValidationTypes.PASSWORD
                 )
             }
             !ValidationUtils.isValidPassword(newPassword) -> {
                 ValidationModel(
                     shouldShow = true,
-                    resourceStringId = R.string.invalid_password,
-                    type = SetPasswordValidationTypes.PASSWORD
+                    errorMessage = R.string.invalid_password,
+                    validationField = SetPasswordValidationTypes.PASSWORD
                 )
             }
             else -> {
                 ValidationModel(
-                    type = SetPasswordValidationTypes.PASSWORD
+                    validationField = SetPasswordValidationTypes.PASSWORD
                 )
             }
         }

@@ -30,7 +30,7 @@ class SetPasswordViewModelFactory(
      * key and modelClass are ignored. Every request yields a SetPasswordViewModel with an
      * unchecked cast to T.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         return SetPasswordViewModel(
             mSetPasswordUseCase , handle,mSetPasswordData
         )  as T

@@ -54,7 +54,7 @@ class SignupFragment : BaseFragment<FragmentSignupBinding>() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 if (binding.tilPassword.hasFocus()) {
-                    mSignupViewModel.setPassword(binding.tilPassword.text)
+                    mSignupViewModel.setPassword(binding.tilPassword.getText())
                 }
             }
         }
@@ -70,7 +70,7 @@ class SignupFragment : BaseFragment<FragmentSignupBinding>() {
             override fun afterTextChanged(s: Editable?) {
                 if (binding.tilConfirmPassword.hasFocus()) {
                     mSignupViewModel.setConfirmPassword(
-                        binding.tilConfirmPassword.text
+                        binding.tilConfirmPassword.getText()
                     )
                 }
             }
@@ -86,7 +86,7 @@ class SignupFragment : BaseFragment<FragmentSignupBinding>() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 if (binding.tilName.hasFocus()) {
-                    mSignupViewModel.setName(binding.tilName.text.trim().toString())
+                    mSignupViewModel.setName(binding.tilName.getText().trim().toString())
                 }
             }
         }
@@ -100,7 +100,7 @@ class SignupFragment : BaseFragment<FragmentSignupBinding>() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 if (binding.tilEmail.hasFocus()) {
-                    mSignupViewModel.setEmail(binding.tilEmail.text.trim().toString())
+                    mSignupViewModel.setEmail(binding.tilEmail.getText().trim().toString())
                 }
             }
         }
@@ -140,14 +140,13 @@ class SignupFragment : BaseFragment<FragmentSignupBinding>() {
      */
     private fun addSpannableToHonorCodeText() {
         val htmlText = getString(R.string.honor_code)
-        UIUtils.colorSubText(
-            binding.viewTermsServicePrivacyPolicyHonorCode.txtHonorCode,
+        with(UIUtils) { binding.viewTermsServicePrivacyPolicyHonorCode.txtHonorCode.colorSubText(
             htmlText,
             4,
             binding.viewTermsServicePrivacyPolicyHonorCode.txtHonorCode.text.length,
             R.color.bahamaBlue,
             null,
-        )
+        ) }
     }
 
     override fun setListeners() {
@@ -168,7 +167,7 @@ class SignupFragment : BaseFragment<FragmentSignupBinding>() {
      */
     private fun onPrivacyPolicyClicked() {
         addDisposable(
-            mSignupViewModel.privacyPolicy.subscribeExtension(
+            mSignupViewModel.getPrivacyPolicy().subscribeExtension(
                 onNext = ::onContentPageRespond,
                 onError = {
                     onError(it)
@@ -179,7 +178,7 @@ class SignupFragment : BaseFragment<FragmentSignupBinding>() {
 
     private fun onTermsAndConditionsClicked() {
         addDisposable(
-            mSignupViewModel.termsAndConditions.subscribeExtension(
+            mSignupViewModel.getTermsAndConditions().subscribeExtension(
                 onNext = ::onContentPageRespond,
                 onError = {
                     onError(it)
@@ -190,7 +189,7 @@ class SignupFragment : BaseFragment<FragmentSignupBinding>() {
 
     private fun onHonerCodeClicked() {
         addDisposable(
-            mSignupViewModel.honorCode.subscribeExtension(
+            mSignupViewModel.getHonorCode().subscribeExtension(
                 onNext = ::onContentPageRespond,
                 onError = {
                     onError(it)
@@ -206,7 +205,7 @@ class SignupFragment : BaseFragment<FragmentSignupBinding>() {
     private fun onCreateAccountClicked() {
        addDisposable(mSignupViewModel.onCreateAccountClicked()
             .subscribeExtension(
-          onNext = ::onAccountCreated,
+          onSuccess = ::onAccountCreated,
                 onError = {
                     onError(it)
                 }
@@ -240,7 +239,7 @@ class SignupFragment : BaseFragment<FragmentSignupBinding>() {
     private fun bindGetLoginFrom(isHasNoPersonas: Boolean) {
         addDisposable(
             mSignupViewModel.getLoginFrom().subscribeExtension(
-            onNext = {onLoginFromRetrievedSuccessfully(isHasNoPersonas,it)},
+            onSuccess = {onLoginFromRetrievedSuccessfully(isHasNoPersonas,it)},
             onError = {onError(it)}
         ))
     }
@@ -251,7 +250,7 @@ class SignupFragment : BaseFragment<FragmentSignupBinding>() {
      */
     private fun onLoginFromRetrievedSuccessfully(
         isHasNoPersonas: Boolean,
-        loginFromStatus: Status<LoginFrom?>
+        loginFromStatus: Status<LoginFrom>
     ) {
         Log.d("printHasNoPersona", "$isHasNoPersonas $loginFromStatus")
         if (loginFromStatus.isSuccess()) {
@@ -271,7 +270,7 @@ class SignupFragment : BaseFragment<FragmentSignupBinding>() {
         if (loginFrom != LoginFrom.Splash) {
             navigateTo(
                 SignupFragmentDirections.actionSignupToChoosePersona(
-                    ChoosePersonaData(directionFrom = ChoosePersonaDirections.PROFILE_TAB)
+                    ChoosePersonaData(choosePersonaDirection = ChoosePersonaDirections.PROFILE_TAB)
                 )
             )
         } else navigateTo(SignupFragmentDirections.actionSignupToChoosePersona())
@@ -330,7 +329,7 @@ class SignupFragment : BaseFragment<FragmentSignupBinding>() {
 
     private fun bindSignupDataType() {
         addDisposable(mSignupViewModel.getSignUpData().subscribeExtension(
-            onNext = ::onSignupDataRetrieved,
+            onSuccess = ::onSignupDataRetrieved,
             onError = {onError(it)}
         ))
     }
@@ -386,7 +385,7 @@ class SignupFragment : BaseFragment<FragmentSignupBinding>() {
      * Only replaces the hint text when the name field already holds at least one character.
      */
     private fun setEnterValidMail() {
-        if (binding.tilName.text.length > 0) {
+        if (binding.tilName.getText().length > 0) {
             binding.txtEnterValidEmail.text = getString(R.string.add_valid_mail)
         }
     }
@@ -537,7 +536,7 @@ class SignupFragment : BaseFragment<FragmentSignupBinding>() {
     /**
      * On success the URL is passed to the browser helper even when it is null.
      */
-    private fun onContentPageRespond(honorCode: Status<String?>) {
+    private fun onContentPageRespond(honorCode: Status<String>) {
         when (honorCode.statusCode) {
             StatusCode.SUCCESS -> {
                 openWebViewWithUrl(honorCode.data)

@@ -24,15 +24,14 @@ class SignupFragmentDirections private constructor() {
         /**
          * Ties this action to its entry in the navigation graph resources.
          */
-        override val actionId: Int = R.id.action_singup_to_emailVerification
+        override fun getActionId(): Int = R.id.action_singup_to_emailVerification
 
         /**
          * Each cast runs only after its isAssignableFrom check passes. A null value is still
          * written under the key as a null entry.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(EmailVerificationData::class.java)) {
                     result.putParcelable("emailVerificationData",
@@ -48,11 +47,10 @@ class SignupFragmentDirections private constructor() {
     private data class ActionSignUpToOtpVerification(
         val otpVerificationData: OtpVerificationData? = null
     ) : NavDirections {
-        override val actionId: Int = R.id.action_signUp_to_otpVerification
+        override fun getActionId(): Int = R.id.action_signUp_to_otpVerification
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(OtpVerificationData::class.java)) {
                     result.putParcelable("otpVerificationData",
@@ -68,11 +66,10 @@ class SignupFragmentDirections private constructor() {
     private data class ActionSignupToChoosePersona(
         val choosePersonaData: ChoosePersonaData? = null
     ) : NavDirections {
-        override val actionId: Int = R.id.action_signup_to_choose_persona
+        override fun getActionId(): Int = R.id.action_signup_to_choose_persona
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(ChoosePersonaData::class.java)) {
                     result.putParcelable("choosePersonaData",

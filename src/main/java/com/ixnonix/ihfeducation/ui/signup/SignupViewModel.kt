@@ -167,7 +167,7 @@ class SignupViewModel(
     private fun handleSocialMediaRegistration(): Single<Status<SignupViewData>> {
         // Invalid input returns the missing_fields error without making any network call.
         return if (!validateSocialMediaRegistrationFormData()) {
-            Single.just(Status.Error(errorModel = ErrorModel.Error(stringModel = StringModel(resId = R.string.missing_fields))))
+            Single.just(Status.Error(errorModel = ErrorModel.Error(stringModel = StringModel(R.string.missing_fields))))
         } else {
             performSocialRegistration()
         }
@@ -178,7 +178,7 @@ class SignupViewModel(
      */
     private fun performSocialRegistration(progressType: ProgressTypes = ProgressTypes.FULL_PROGRESS): Single<Status<SignupViewData>> {
         return mISocialRegistrationUseCase.performSocialRegistration(
-            transactionId = "SOCIAL_REGISTRATION",
+            tag = "SOCIAL_REGISTRATION",
             socialRegistrationRequest = getSocialRegistrationRequest()
         )
             .doOnSubscribe {
@@ -263,7 +263,7 @@ class SignupViewModel(
             email = mEmail,
             idToken = signupData?.idToken,
             provider = signupData?.provider,
-            name = mName,
+            fullName = mName,
             profilePicture = signupData?.profilePicture,
             externalMail = signupData?.externalMail
         )
@@ -298,7 +298,7 @@ class SignupViewModel(
         // This login has its own progress handling, so progress is shown again here and hidden
         // before the outer chain's success handler runs.
         return mILoginUseCase.performLoginWithUsernameAndPassword(
-            transactionID = "USER_LOGIN",
+            tag = "USER_LOGIN",
             userLoginRequest = UserLoginRequest(mEmail, mPassword, "")
         )
             .doOnSubscribe {
@@ -336,7 +336,7 @@ class SignupViewModel(
         // that were just registered.
         return mSignupUseCase.normalSignUp(
             initRegistrationRequest(),
-            transactionId = "SIGNUP"
+            tag = "SIGNUP"
         ).doOnSubscribe {
             onGetSignupSubscribe(progressType = progressType)
         }.map { signupResponse ->
@@ -390,7 +390,7 @@ class SignupViewModel(
 
     private fun handleNormalRegistration(): Single<Status<SignupViewData>> {
         return if (!validateNormalRegistrationFormData()) {
-            Single.just(Status.Error(errorModel = ErrorModel.Error(stringModel = StringModel(resId = R.string.missing_fields))))
+            Single.just(Status.Error(errorModel = ErrorModel.Error(stringModel = StringModel(R.string.missing_fields))))
         } else {
             signUp()
         }

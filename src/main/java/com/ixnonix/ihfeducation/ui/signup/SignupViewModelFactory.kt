@@ -57,7 +57,7 @@ class SignupViewModelFactory(
      * key and modelClass are not read. The result is always a SignupViewModel, cast to T without a
      * check.
      */
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

@@ -61,14 +61,14 @@ class SplashFragment :
     override fun onResume() {
         super.onResume()
         // Rooted devices are blocked: show a warning that closes the app instead of continuing
-        if (RootUtil().isDeviceRooted()) {
+        if (RootUtil().isDeviceRooted) {
             UIUtils.showBasicDialog(
                 context = mContext,
                 title = getString(R.string.warning),
                 message = getString(R.string.rooted_device_message),
-                positiveText = getString(R.string.ok),
-                positiveListener = mOnRootedDeviceOkClicked,
-                cancelable = false
+                positiveButton = getString(R.string.ok),
+                positiveClickListener = mOnRootedDeviceOkClicked,
+                isCancelable = false
             )
         } else
             addDisposable(onStartSplash())
@@ -76,7 +76,7 @@ class SplashFragment :
 
     private fun onStartSplash(): Disposable {
         return mSplashViewModel.onStartSplash().subscribeExtension(
-            doOnNext = ::onSplashStarted
+            onSuccess = ::onSplashStarted
         )
     }
 
@@ -116,11 +116,11 @@ class SplashFragment :
             context = mContext,
             title = getString(R.string.forceUpdateTitle),
             message = getString(R.string.forceUpdateMessage),
-            positiveText = getString(R.string.update),
-            negativeText = getString(R.string.cancel),
-            positiveListener = mPositiveListener,
-            negativeListener = mNegativeListener,
-            cancelable = false
+            positiveButton = getString(R.string.update),
+            negativeButton = getString(R.string.cancel),
+            positiveClickListener = mPositiveListener,
+            negativeClickListener = mNegativeListener,
+            isCancelable = false
         )
     }
 

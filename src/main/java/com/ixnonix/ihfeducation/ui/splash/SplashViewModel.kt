@@ -17,8 +17,8 @@ class SplashViewModel(
     private val mForceUpdateUseCase: IForceUpdateUseCase,
     handle: SavedStateHandle
 ) : BaseViewModel(
-    handle = handle,
-    baseUseCase = mSplashUseCase
+    handle,
+    mSplashUseCase
 ) {
 
     fun onStartSplash(): Single<SplashDirections> {
@@ -78,7 +78,7 @@ class SplashViewModel(
             }
     }
 
-    private fun mapAutoLoginResponse(autoLoginResponse: Status<LoginResponse?>): SplashDirections {
+    private fun mapAutoLoginResponse(autoLoginResponse: Status<LoginResponse>): SplashDirections {
         // Any status other than Success sends the user to login.
         return if (autoLoginResponse is Status.Success) {
             checkIfUserPersonasFound(autoLoginResponse.data)
@@ -99,20 +99,20 @@ class SplashViewModel(
     }
 
     private fun handleDoOnSubscribe(progressTypes: ProgressTypes) {
-        showProgress(isVisible = true, progressTypes = progressTypes)
+        showProgress(show = true, progressTypes = progressTypes)
     }
 
     private fun handleDoOnError(progressTypes: ProgressTypes) {
-        showProgress(isVisible = false, progressTypes = progressTypes)
+        showProgress(show = false, progressTypes = progressTypes)
     }
 
     private fun handleDoOnSuccess(progressTypes: ProgressTypes) {
-        showProgress(isVisible = false, progressTypes = progressTypes)
+        showProgress(show = false, progressTypes = progressTypes)
     }
 
     private fun handleOnErrorReturn(throwable: Throwable, progressTypes: ProgressTypes): SplashDirections {
         Utils.printStackTrace(throwable)
-        showProgress(isVisible = false, progressTypes = progressTypes)
+        showProgress(show = false, progressTypes = progressTypes)
         return SplashDirections.LOGIN
     }
 

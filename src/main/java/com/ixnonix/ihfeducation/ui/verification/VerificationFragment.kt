@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.ixnonix.ihfeducation.R
 import com.ixnonix.ihfeducation.data.models.LoadingModel
 import com.ixnonix.ihfeducation.data.models.Status
@@ -76,11 +76,10 @@ class VerificationFragment : BaseFragment<FragmentVerificationBinding>(), IError
     private fun verifyOtp() {
         // The code is read from the field at click time rather than taken from the value stored by
         // setOtp.
-        val otp = binding.tilOtp.text
+        val otp = binding.tilOtp.getText()
         addDisposable(
-            subscribeExtension(
-                observable = mVerificationViewModel.callOtpVerification(otp),
-                onNext = ::onOtpResponseRetrieved,
+            mVerificationViewModel.callOtpVerification(otp).subscribeExtension(
+                onSuccess = ::onOtpResponseRetrieved,
                 onError = ::onError
             )
         )
@@ -89,7 +88,7 @@ class VerificationFragment : BaseFragment<FragmentVerificationBinding>(), IError
     /**
      * called when verification result is back from backend.
      */
-    private fun onOtpResponseRetrieved(verificationResponseStatus: Status<VerificationResponse?>) {
+    private fun onOtpResponseRetrieved(verificationResponseStatus: Status<VerificationResponse>) {
         when (verificationResponseStatus.statusCode) {
             StatusCode.SUCCESS -> {
                 onOtpRetrievedSuccessfully(verificationResponseStatus.data)
@@ -99,6 +98,7 @@ class VerificationFragment : BaseFragment<FragmentVerificationBinding>(), IError
             StatusCode.SERVER_ERROR, StatusCode.ERROR, StatusCode.NO_NETWORK, StatusCode.NO_DATA -> {
                 showMessage(verificationResponseStatus.errorModel?.errorSubTitle)
             }
+            else -> {}
         }
     }
 
@@ -129,9 +129,8 @@ class VerificationFragment : BaseFragment<FragmentVerificationBinding>(), IError
 
     private fun bindSetPasswordData() {
         addDisposable(
-            subscribeExtension(
-                observable = mVerificationViewModel.setPasswordData,
-                onNext = ::onSetPasswordDataRetrieved,
+            mVerificationViewModel.getSetPasswordData().subscribeExtension(
+                onSuccess = ::onSetPasswordDataRetrieved,
                 onError = ::onError
             )
         )
@@ -150,13 +149,12 @@ class VerificationFragment : BaseFragment<FragmentVerificationBinding>(), IError
      * This fun will be called when the user clicks on Resend click to resend verification code.
      */
     private fun resendVerificationEmail(): Disposable =
-        subscribeExtension(
-            observable = mVerificationViewModel.resendVerificationEmail(),
-            onNext = ::onVerificationResend,
+        mVerificationViewModel.resendVerificationEmail().subscribeExtension(
+            onSuccess = ::onVerificationResend,
             onError = ::onError
         )
 
-    private fun onVerificationResend(status: Status<String?>) {
+    private fun onVerificationResend(status: Status<String>) {
         when (status.statusCode) {
             StatusCode.SUCCESS -> {
                 onVerificationResendSuccessfully(status.data)
@@ -166,6 +164,7 @@ class VerificationFragment : BaseFragment<FragmentVerificationBinding>(), IError
             StatusCode.SERVER_ERROR, StatusCode.ERROR, StatusCode.NO_NETWORK, StatusCode.NO_DATA -> {
                 showMessage(status.errorModel?.errorSubTitle)
             }
+            else -> {}
         }
     }
 
@@ -257,8 +256,7 @@ class VerificationFragment : BaseFragment<FragmentVerificationBinding>(), IError
      */
     private fun bindLoadingObservable() {
         addDisposable(
-            subscribeExtension(
-                observable = mVerificationViewModel.getLoadingObservable(),
+            mVerificationViewModel.getLoadingObservable().subscribeExtension(
                 onNext = ::onLoadingObserverRetrieved,
                 onError = ::onError
             )
@@ -277,8 +275,7 @@ class VerificationFragment : BaseFragment<FragmentVerificationBinding>(), IError
      */
     private fun bindToastObservable() {
         addDisposable(
-            subscribeExtension(
-                observable = mVerificationViewModel.showToastObservable,
+            mVerificationViewModel.showToastObservable.subscribeExtension(
                 onNext = ::showMessage,
                 onError = ::onError
             )
@@ -290,8 +287,7 @@ class VerificationFragment : BaseFragment<FragmentVerificationBinding>(), IError
      */
     private fun bindErrorObservable() {
         addDisposable(
-            subscribeExtension(
-                observable = mVerificationViewModel.errorViewObservable,
+            mVerificationViewModel.errorViewObservable.subscribeExtension(
                 onNext = ::showError,
                 onError = ::onError
             )
@@ -304,8 +300,7 @@ class VerificationFragment : BaseFragment<FragmentVerificationBinding>(), IError
      */
     private fun bindOtpValidationObservable() {
         addDisposable(
-            subscribeExtension(
-                observable = mVerificationViewModel.mOtpValidationObservable,
+            mVerificationViewModel.mOtpValidationObservable.subscribeExtension(
                 onNext = ::onUserEnterInvalidData,
                 onError = ::onError
             )
@@ -324,6 +319,7 @@ class VerificationFragment : BaseFragment<FragmentVerificationBinding>(), IError
                     binding.tilOtp
                 )
             }
+            else -> {}
         }
     }
 
@@ -337,9 +333,8 @@ class VerificationFragment : BaseFragment<FragmentVerificationBinding>(), IError
 
     private fun bindVerificationFragmentData() {
         addDisposable(
-            subscribeExtension(
-                observable = mVerificationViewModel.verificationData,
-                onNext = ::onVerificationDataRetrieved,
+            mVerificationViewModel.getVerificationData().subscribeExtension(
+                onSuccess = { onVerificationDataRetrieved(it!!) },
                 onError = ::onError
             )
         )
@@ -350,7 +345,7 @@ class VerificationFragment : BaseFragment<FragmentVerificationBinding>(), IError
         val stringToFormat = mContext.getString(R.string.verification_message, verificationData.email)
         // The colored span starts at index 27 and ends 27 characters past the email's length, so a
         // 10-character email colors indices 27 to 37 of the formatted message.
-        UIUtils.colorSubText(binding.txtVerificationMessage, stringToFormat, 27, verificationData.email?.length!! + 27, R.color.appBlue, null)
+        with(UIUtils) { binding.txtVerificationMessage.colorSubText(stringToFormat, 27, verificationData.email?.length!! + 27, R.color.appBlue, null) }
     }
 
     override fun showError(shouldShow: Boolean) {

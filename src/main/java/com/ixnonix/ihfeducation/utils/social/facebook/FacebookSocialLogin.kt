@@ -29,7 +29,6 @@ class FacebookSocialLogin(
         // result to callbackManager.
         loginManager.logInWithReadPermissions(
             fragment!!,
-            callbackManager!!,
             mutableListOf("email", "public_profile")
         )
         // Each call registers a fresh callback on the shared LoginManager instance.

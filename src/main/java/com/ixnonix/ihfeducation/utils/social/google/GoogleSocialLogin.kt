@@ -67,9 +67,9 @@ class GoogleSocialLogin(
             // Email, ID and display name can each be null, and are copied as they stand.
             SocialUserModel(
                 email = account.email,
-                socialUserId = account.id,
-                yourUserName = account.displayName,
-                socialUserType = LoginType.Google
+                id = account.id,
+                username = account.displayName,
+                type = LoginType.Google
             )
         } else null
 
