@@ -5,7 +5,9 @@
 2. unpacks each AAR that Maven copied to BUILD/aar-files and puts its classes.jar and libs/*.jar into BUILD/classes, so they are on the compile and test class paths;
 3. runs Debian's aapt over src/main/res and every AAR's res/ (with the three rewrites aapt v1 needs), writing R.java for the
    app, its libraries and every AAR package to BUILD/generated-sources/r, and the resource package to BUILD/resources.ap_;
-4. writes com/android/tools/test_config.properties, which tells Robolectric where the resources and manifest are.
+4. merges the AARs' application parts (providers, activities, services, receivers, meta-data) into the app's manifest,
+   as Android's manifest merger does, writing BUILD/AndroidManifest.xml;
+5. writes com/android/tools/test_config.properties, which tells Robolectric where the resources and manifest are.
 
 Usage: prepare.py BUILD INCLUDES EXCLUDES   (Ant patterns, comma-separated)
 """
@@ -16,6 +18,7 @@ import re
 import shutil
 import subprocess
 import sys
+import xml.etree.ElementTree as ElementTree
 import zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -139,13 +142,37 @@ def prepare_aars(build):
     return res_dirs, packages
 
 
+def merge_manifests(build):
+    android = 'http://schemas.android.com/apk/res/android'
+    ElementTree.register_namespace('android', android)
+    source = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
+    tree = ElementTree.parse(source)
+    package = tree.getroot().get('package')
+    application = tree.getroot().find('application')
+    names = {child.get('{%s}name' % android) for child in application}
+    for manifest in sorted(glob.glob(os.path.join(build, 'aars', '*', 'AndroidManifest.xml'))):
+        library = ElementTree.parse(manifest).getroot().find('application')
+        for child in (library if library is not None else []):
+            name = child.get('{%s}name' % android)
+            if name in names:
+                continue
+            names.add(name)
+            for key, value in child.attrib.items():
+                child.set(key, value.replace('${applicationId}', package))
+            application.append(child)
+    merged = os.path.join(build, 'AndroidManifest.xml')
+    tree.write(merged, encoding='utf-8', xml_declaration=True)
+    return merged
+
+
 def run_aapt(build, res_dirs, packages):
-    manifest = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
+    manifest = merge_manifests(build)
     app_res = os.path.join(ROOT, 'src/main/res')
     gen = os.path.join(build, 'generated-sources', 'r')
     apk = os.path.join(build, 'resources.ap_')
     digest = hashlib.sha1()
-    for path in [manifest] + sorted(glob.glob(os.path.join(app_res, '**', '*'), recursive=True)) + res_dirs:
+    digest.update(open(manifest, 'rb').read())
+    for path in sorted(glob.glob(os.path.join(app_res, '**', '*'), recursive=True)) + res_dirs:
         digest.update(('%s %s\n' % (path, os.path.getmtime(path))).encode())
     stamp = os.path.join(build, 'aapt.stamp')
     if os.path.exists(apk) and os.path.exists(stamp) and open(stamp).read() == digest.hexdigest():
@@ -168,7 +195,8 @@ def run_aapt(build, res_dirs, packages):
 
 
 def main():
-    build, includes, excludes = sys.argv[1], sys.argv[2], sys.argv[3]
+    build, includes = sys.argv[1], sys.argv[2]
+    excludes = sys.argv[3] if len(sys.argv) > 3 else ''
     copy_sources(build, patterns(includes), patterns(excludes))
     res_dirs, packages = prepare_aars(build)
     apk, manifest = run_aapt(build, res_dirs, packages)
