@@ -115,9 +115,19 @@ class AppDriver {
         else -> null
     }
 
-    /** A visible view by id name or text, in the topmost window that has one. */
+    /**
+     * A visible view by id name or text, in the topmost window that has one; `parent/child` (id names or texts) looks
+     * for the child inside that parent, for views that share an id (e.g. `viewActivitiesSection/txtSectionEdit`).
+     */
     fun find(target: String): View? {
-        for (window in windows().reversed()) {
+        if ('/' in target) {
+            find(target.substringBefore('/'))?.let { findIn(listOf(it), target.substringAfter('/')) }?.let { return it }
+        }
+        return findIn(windows().reversed(), target)
+    }
+
+    private fun findIn(roots: List<View>, target: String): View? {
+        for (window in roots) {
             val views = descendants(window).filter { it.isShown }.toList()
             views.firstOrNull { idName(it) == target }?.let { return it }
             views.firstOrNull { textOf(it)?.trim().equals(target, ignoreCase = true) }?.let { return it }
