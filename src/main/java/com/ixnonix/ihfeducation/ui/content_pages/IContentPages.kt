@@ -40,9 +40,8 @@ interface IContentPages {
         contentPagesUseCase.cancelAPI(
             "CONTENT_PAGES"
         )
-        // Failures never reach the subscriber: the Completable always completes. map returns Unit,
-        // so the Error built in onErrorReturn is dropped, and the subject and mContentPagesStatus
-        // keep their previous values.
+        // The Completable always completes: a failure's Error is stored and published through the
+        // subject like any other status.
         return contentPagesUseCase
             .getContentPages(
                 "CONTENT_PAGES"
@@ -51,7 +50,7 @@ interface IContentPages {
             .map { mapContentPagesResponse(it) }
             .doOnSuccess { handleDoOnSuccess(ProgressTypes.FULL_PROGRESS) }
             .doOnError { handleDoOnError(ProgressTypes.FULL_PROGRESS) }
-            .onErrorReturn { handleOnErrorReturn(it, ProgressTypes.FULL_PROGRESS) }
+            .onErrorReturn { mapContentPagesResponse(handleOnErrorReturn(it, ProgressTypes.FULL_PROGRESS)) }
             .ignoreElement()
     }
 
