@@ -23,6 +23,7 @@ Settings (command-line flag, else environment variable, else default):
                                           "OTP for <email>: <code>" and logged to stderr the same way)
   --min-version V      STUB_MIN_VERSION   (unset)    (overrides platforms.*.min_version of site.json)
   --fixed-otp CODE     STUB_FIXED_OTP     (unset)    (every one-time code is CODE instead of random)
+  --verify-first       STUB_VERIFY_FIRST  (unset)    (an email account logs in only once verified: -2 before)
   --uploads DIR        STUB_UPLOADS       a new temp dir, removed on exit (profile pictures)
   --feedback-file FILE STUB_FEEDBACK_FILE stubs/feedback.log (each feedback is appended as a JSON line)
   --data DIR           STUB_DATA          stubs/data
@@ -312,6 +313,8 @@ def login(rq):
     user = STORE.user_by_email(text(body, "email") or text(body, "username"))
     if not user or not STORE.check_password(user, body.get("password")):
         raise ApiError("Wrong email or password")
+    if CFG.verify_first and not user["verified"]:
+        raise ApiError("Please verify your email before logging in", -2)
     return envelope(1, "Logged in successfully", STORE.login_result(user, rq))
 
 
@@ -823,6 +826,7 @@ def parse_settings(argv):
     p.add_argument("--outbox", default=env("STUB_OUTBOX", os.path.join(HERE, "outbox.log")))
     p.add_argument("--min-version", default=env("STUB_MIN_VERSION") or None)
     p.add_argument("--fixed-otp", default=env("STUB_FIXED_OTP") or None)
+    p.add_argument("--verify-first", action="store_true", default=bool(env("STUB_VERIFY_FIRST")))
     p.add_argument("--uploads", default=env("STUB_UPLOADS") or None)
     p.add_argument("--feedback-file", default=env("STUB_FEEDBACK_FILE", os.path.join(HERE, "feedback.log")))
     p.add_argument("--data", default=env("STUB_DATA", os.path.join(HERE, "data")))

@@ -11,16 +11,16 @@ open class BaseUseCase(private val mBaseRepository: IBaseRepository) : IBaseUseC
 
 
     /**
-     * Order matters. A NotAuthorized status with null data is caught by the data check and
-     * reported as ERROR.
+     * Order matters. A NotAuthorized status (a failed silent re-login) carries no data, so it is
+     * checked before the data check.
      */
     protected fun validateResponse(statusResponse: Status<*>?): StatusCode {
         if (statusResponse == null) return StatusCode.ERROR
         if (statusResponse.isIdle()) return StatusCode.IDLE
         if (statusResponse.isNoNetwork()) return StatusCode.NO_NETWORK
         if (statusResponse.isError()) return StatusCode.ERROR
-        if (statusResponse.data == null) return StatusCode.ERROR
         if (statusResponse.isUnAuthorized()) return StatusCode.NOT_AUTHORIZED
+        if (statusResponse.data == null) return StatusCode.ERROR
         if (statusResponse.data is APIResponse<*>) {
             if (!((statusResponse.data as APIResponse<*>).isSuccess)) {
                 return StatusCode.SERVER_ERROR

@@ -103,7 +103,7 @@ class ForgotPasswordViewModel(
         if (isValidEmail().shouldShow) {
             // The invalid-email result has already been emitted by isValidEmail, and no request is
             // sent.
-            Single.just(Status.Error(errorModel = ErrorModel.Error(errorTitle = StringModel(R.string.missing_fields))))
+            Single.just(Status.Error(errorModel = ErrorModel.Error(errorSubTitle = StringModel(R.string.missing_fields))))
         } else {
             submitForgotPasswordForm()
         }

@@ -17,9 +17,11 @@ import com.ixnonix.ihfeducation.data.models.RegistrationType
 import com.ixnonix.ihfeducation.data.models.SignupViewData
 import com.ixnonix.ihfeducation.data.models.Status
 import com.ixnonix.ihfeducation.data.models.StatusCode
+import com.ixnonix.ihfeducation.data.models.StringModel
 import com.ixnonix.ihfeducation.data.models.ValidationModel
 import com.ixnonix.ihfeducation.data.models.loginresponse.LoginFrom
 import com.ixnonix.ihfeducation.data.models.navigation_component_dto.ChoosePersonaData
+import com.ixnonix.ihfeducation.data.models.navigation_component_dto.EmailVerificationData
 import com.ixnonix.ihfeducation.data.models.navigation_component_dto.SignupData
 import com.ixnonix.ihfeducation.data.models.personas.ChoosePersonaDirections
 import com.ixnonix.ihfeducation.data.models.social.LoginType
@@ -216,12 +218,15 @@ class SignupFragment : BaseFragment<FragmentSignupBinding>() {
     /**
      * A successful sign-up with no login response goes straight to the main graph. With a login
      * response, a user whose personas are null or empty is sent to persona selection, and any
-     * other user goes on through the login origin lookup.
+     * other user goes on through the login origin lookup. A sign-up whose login gave no session
+     * opens the email verification.
      */
     private fun onAccountCreated(signUpStatus: Status<SignupViewData>) {
         when (signUpStatus.statusCode) {
             StatusCode.SUCCESS -> {
-                if (signUpStatus.data?.loginResponse != null) {
+                if (signUpStatus.data?.isNeedVerify == true) {
+                    navigateToEmailVerification(signUpStatus.data?.message)
+                } else if (signUpStatus.data?.loginResponse != null) {
                     bindGetLoginFrom(signUpStatus.data?.loginResponse?.data?.user?.personas.isNullOrEmpty())
                 } else {
                     navigateToMain(LoginFrom.Splash)
@@ -234,6 +239,17 @@ class SignupFragment : BaseFragment<FragmentSignupBinding>() {
         }
 
 
+    }
+
+    /**
+     * The account was created but gave no session yet: the screen asks to verify the email.
+     */
+    private fun navigateToEmailVerification(message: String?) {
+        navigateTo(
+            SignupFragmentDirections.actionSingupToEmailVerification(
+                EmailVerificationData(binding.tilEmail.getText().trim().toString(), StringModel(message))
+            )
+        )
     }
 
     private fun bindGetLoginFrom(isHasNoPersonas: Boolean) {

@@ -236,8 +236,9 @@ class SignupViewModel(
             Status.CopyStatus(loginResponse, loginResponse.data)
         }
         // The outer status always follows the registration result, and the login result rides
-        // inside the view data, so a failed login still reports a successful registration.
-        return Status.CopyStatus(signupViewData, SignupViewData(signupViewData.data?.message, false, response))
+        // inside the view data, so a failed login still reports a successful registration, one
+        // whose account still needs verifying.
+        return Status.CopyStatus(signupViewData, SignupViewData(signupViewData.data?.message, !response.isSuccess, response))
     }
 
     private fun onLoginResponseValid(loginResponse: Status<LoginResponse>): Status<LoginResponse> {
@@ -247,8 +248,8 @@ class SignupViewModel(
     }
 
     private fun mapSocialMediaRegistration(status: Status<LoginResponse>): Status<SignupViewData> {
-        // The flag is true at the registration stage; it is replaced with false once the login
-        // result is attached.
+        // The flag is true at the registration stage; once the login result is attached it stays
+        // true only when that login gave no session.
         val model = SignupViewData(
             status.data?.serverMessage, true
         )
@@ -324,7 +325,7 @@ class SignupViewModel(
     ): Status<SignupViewData> {
         return Status.CopyStatus(
             signupViewData,
-            SignupViewData(signupViewData.data?.message, false, loginResponse)
+            SignupViewData(signupViewData.data?.message, !loginResponse.isSuccess, loginResponse)
         )
     }
 
