@@ -16,6 +16,7 @@ import com.ixnonix.ihfeducation.utils.Utils
 import com.ixnonix.ihfeducation.utils.isNotNull
 
 import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -75,6 +76,8 @@ class ActivitiesListingViewModel(
         // subject, so the returned Completable always completes.
         return mActivitiesListingUseCase.getActivitiesList(mPagingModel, KEY_ACTIVITIES_LISTING)
                 .doOnSubscribe { onGetActivitiesListSubscribe(progressType) }
+                // On the main thread, so the clear signal reaches the screen before the page it precedes.
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { mapSubcategoriesListResponse(it, progressType, shouldClear) }
                 .doOnError { onGetActivitiesListError(it, progressType) }
                 .doOnSuccess { onGetActivitiesListSuccess(progressType) }

@@ -24,6 +24,7 @@ import com.ixnonix.ihfeducation.utils.alternate
 import com.ixnonix.ihfeducation.utils.hide
 import com.ixnonix.ihfeducation.utils.show
 import com.ixnonix.ihfeducation.utils.subscribeExtension
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.ixnonix.ihfeducation.utils.uiutils.UIUtils
 
 class ActivityDetailsFragment : BaseFragment<FragmentActivityDetailsBinding>(), IToolbar {
@@ -124,8 +125,9 @@ class ActivityDetailsFragment : BaseFragment<FragmentActivityDetailsBinding>(), 
     }
 
     private fun bindActivityDetails() {
+        // Subscribed on the main thread, so the details rebound after an edit arrive after the ones bound with the view.
         addDisposable(mActivityDetailsViewModel.getActivityDetails().
-        subscribeExtension(onError = { onError(it) },
+        subscribeExtension(subscribeOn = AndroidSchedulers.mainThread(), onError = { onError(it) },
                 onSuccess = { onActivityDetailsRetrieved(it) }))
     }
 

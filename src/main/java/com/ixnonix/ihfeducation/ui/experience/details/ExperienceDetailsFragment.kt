@@ -30,6 +30,7 @@ import com.ixnonix.ihfeducation.utils.alternate
 import com.ixnonix.ihfeducation.utils.hide
 import com.ixnonix.ihfeducation.utils.show
 import com.ixnonix.ihfeducation.utils.subscribeExtension
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.ixnonix.ihfeducation.utils.uiutils.UIUtils
 
 class ExperienceDetailsFragment : BaseFragment<FragmentExperienceDetailsBinding>(),
@@ -178,6 +179,8 @@ class ExperienceDetailsFragment : BaseFragment<FragmentExperienceDetailsBinding>
             mExperienceDetailsViewModel
                 .getExperienceDetails()
                 .subscribeExtension(
+                    // On the main thread, so the details rebound after an edit arrive after the ones bound with the view.
+                    subscribeOn = AndroidSchedulers.mainThread(),
                     onSuccess = {
                         onExperienceDetailsDataRetrieved(it)
                     },

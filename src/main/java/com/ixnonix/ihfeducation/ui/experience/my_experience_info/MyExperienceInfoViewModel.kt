@@ -14,6 +14,7 @@ import com.ixnonix.ihfeducation.ui.experience.IDeleteExperienceViewModel
 import com.ixnonix.ihfeducation.utils.Utils
 import com.ixnonix.ihfeducation.utils.isNotNull
 import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -96,6 +97,8 @@ class MyExperienceInfoViewModel(private val mMyExperienceInfoUseCase: IMyExperie
         }
         return mMyExperienceInfoUseCase.getExperienceInfoList(mExperienceInfoListRequest!!,
             "MY_EXPERIENCE_INFO").doOnSubscribe { onGetExperienceInfoListSubscribe(progressTypes) }
+            // On the main thread, so the clear signal reaches the screen before the page it precedes.
+            .observeOn(AndroidSchedulers.mainThread())
             .map { responseStatus ->
                 mapExperiencesInfoListResponse(responseStatus, progressTypes, shouldClear)
             }.doOnError {
