@@ -91,6 +91,7 @@ class ChapterModulesFragment : BaseFragment<FragmentChapterModulesBinding>(), IT
         bindLoadingObservable()
         bindToastObservable()
         bindErrorObservable()
+        bindClearRuleModulesList()
         bindGetRuleModulesList()
     }
     //endregion
@@ -183,6 +184,12 @@ class ChapterModulesFragment : BaseFragment<FragmentChapterModulesBinding>(), IT
         // Pull-to-refresh reloads through the view model; the swipe indicator is driven by the
         // loading stream.
         addDisposable(mChapterModulesViewModel.refreshRuleModuleList().subscribeExtension())
+    }
+
+    private fun bindClearRuleModulesList() {
+        addDisposable(mChapterModulesViewModel.mClearRuleModuleListItems.subscribeExtension(onNext = Consumer {
+            if (it) mRuleModuleAdapter.clearItems()
+        }, onError = Consumer { onError(it) }))
     }
 
     private fun bindGetRuleModulesList() {

@@ -306,11 +306,11 @@ class QuickLinksFragment : BaseFragment<FragmentQuickLinksBinding>(), IToolbar,
 
     private fun onQuickLinkURLStatusRetrieved(url: Status<String>) {
         if (url.isSuccess) {
-            // Only a successful Status opens the browser; any other result shows its error model
+            // Only a successful Status opens the browser; any other result shows its error title
             // as a message instead.
             Utils.openBrowser(url.data, requireActivity())
         } else {
-            showMessage(url.errorModel)
+            showMessage(url.errorModel?.errorTitle)
         }
     }
     //endregion

@@ -330,12 +330,14 @@ class RuleChapterFragment :
     }
 
     private fun onRuleChapterDownloadUrlRetrieved(downloadUrlStatus: Status<String>) {
-        // A failed status is ignored here, so no browser opens and no message is shown.
+        // A failed status opens no browser and says that no link is available.
         if (downloadUrlStatus.isSuccess) {
             Utils.openBrowser(
                 downloadUrlStatus.data,
                 requireActivity()
             )
+        } else {
+            showMessage(downloadUrlStatus.errorModel?.errorSubTitle)
         }
     }
 
