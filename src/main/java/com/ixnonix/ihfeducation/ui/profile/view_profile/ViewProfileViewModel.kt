@@ -19,6 +19,7 @@ import com.ixnonix.ihfeducation.utils.Utils
 import com.ixnonix.ihfeducation.utils.isNotNull
 
 import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
@@ -81,6 +82,8 @@ class ViewProfileViewModel(private val mViewProfileUseCase: IViewProfileUseCase,
             "VIEW_USER_PROFILE_TAG"
         )
             .doOnSubscribe { onGetUserProfileSubscribe(progressType) }
+            // On the main thread, so the clear signal reaches the screen before the profile it precedes.
+            .observeOn(AndroidSchedulers.mainThread())
             .map { mapUserProfileResponseStatus(it as Status<User>) }
             .doOnError { onGetUserProfileError(it, progressType) }
             .doOnSuccess { onGetUserProfileSuccess(progressType) }
