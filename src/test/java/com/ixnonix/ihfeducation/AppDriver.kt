@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
+import stubs.social.SocialSignInStub
 import java.io.File
 import java.io.FileOutputStream
 
@@ -87,6 +88,7 @@ class AppDriver {
             if (ShadowToast.shownToastCount() > toasts.size) toasts.add(text)
         }
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return
+        if (SocialSignInStub.answer(activity, started)) return
         if (started.component?.packageName == activity.packageName) launch(started) else startedIntents.add(started)
     }
 

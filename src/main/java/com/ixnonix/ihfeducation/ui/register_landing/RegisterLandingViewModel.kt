@@ -222,7 +222,7 @@ class RegisterLandingViewModel(
 
 
     private fun onCompleteRegistrationRequired(socialRegistrationRequest: SocialRegistrationRequest) {
-        socialMediaMediaCompleteRegistrationSubject.onNext(socialRegistrationRequest.mapToSignupData())
+        socialMediaMediaCompleteRegistrationSubject.onNext(socialRegistrationRequest.mapToSignupData().copy(loginFrom = loginFrom))
     }
 
     fun getSignUpData(): Single<SignupData> {

@@ -10,6 +10,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.setFragmentResultListener
@@ -42,6 +43,9 @@ import com.ixnonix.ihfeducation.utils.IhfUtils
 import com.ixnonix.ihfeducation.utils.alternate
 import com.ixnonix.ihfeducation.utils.loadImageFromUrl
 import com.ixnonix.ihfeducation.utils.show
+import com.ixnonix.ihfeducation.utils.social.SocialAuthContext
+import com.ixnonix.ihfeducation.utils.social.google.GoogleSocialLogin
+import com.ixnonix.ihfeducation.utils.social.google.GoogleSocialLogout
 import com.ixnonix.ihfeducation.utils.subscribeExtension
 import com.ixnonix.ihfeducation.utils.uiutils.RecyclerViewDividerItemDecoration
 import com.ixnonix.ihfeducation.utils.uiutils.UIUtils
@@ -60,6 +64,9 @@ class ViewProfileFragment : BaseFragment<FragmentViewProfileBinding>(),
     private lateinit var recyclerItemDecoration: RecyclerViewDividerItemDecoration
 
     private lateinit var mMenu: Menu
+
+    /** The Google strategy needs a launcher; logging out starts no sign-in with it. */
+    private val mGoogleSignInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentViewProfileBinding =
         { layoutInflater, viewGroup, attachToParent ->
@@ -261,6 +268,7 @@ class ViewProfileFragment : BaseFragment<FragmentViewProfileBinding>(),
      */
     private fun onLogoutSuccess(message: String) {
         showMessage(message)
+        SocialAuthContext(GoogleSocialLogin(requireContext(), this, mGoogleSignInLauncher), GoogleSocialLogout(requireContext())).performLogout()
         IhfUtils.logout(requireActivity())
     }
 
