@@ -13,6 +13,7 @@ import android.provider.MediaStore
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
@@ -149,7 +150,7 @@ class AppDriver {
                 it.title?.toString().equals(target, ignoreCase = true) ||
                     runCatching { activity.resources.getResourceEntryName(it.itemId) }.getOrNull() == target
             } ?: throw AssertionError("nothing to tap: $target")
-            activity.onOptionsItemSelected(item)
+            activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item)
         }
         return settle(0.3)
     }

@@ -54,9 +54,9 @@ open class BaseUseCase(private val mBaseRepository: IBaseRepository) : IBaseUseC
 
     /**
      * User data is cleared before the status is built. A null message falls back to the default
-     * not-authorized string.
+     * not-authorized string. clearUserData comes last, so the callers' trailing lambda is it.
      */
-    fun <T> onUnAuthorizedError(clearUserData: (() -> Unit)? = null, message: Any? = null): Status<T> {
+    fun <T> onUnAuthorizedError(message: Any? = null, clearUserData: (() -> Unit)? = null): Status<T> {
         clearUserData?.invoke()
         return Status.NotAuthorized(errorModel = ErrorModel.NotAuthorized(error = StringModel(message  ?: R.string.not_authorized_subtitle)))
     }
