@@ -17,6 +17,7 @@ import android.view.Window
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.Robolectric
@@ -51,6 +52,8 @@ class AppDriver {
     fun start(): AppDriver {
         ShadowBuild.setTags("release-keys")
         val context = RuntimeEnvironment.getApplication()
+        // A fresh device: FileProvider keeps its roots in a static cache, which would still hold an earlier run's folders.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // The system creates the content providers that the manifest declares (Picasso's, for one) before the app runs.
         context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
             .providers?.forEach { provider ->
@@ -228,6 +231,19 @@ class AppDriver {
             Intent().setData(Uri.fromFile(file.absoluteFile))
         }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data)
+        return settle(0.5)
+    }
+
+    private var mAnsweredPermissions: Any? = null
+
+    /** Answers the permission request the app made (the system's dialog) as a person who allows it. */
+    fun allow(): AppDriver {
+        val request = shadowOf(activity).lastRequestedPermission
+        if (request == null || request === mAnsweredPermissions) throw AssertionError("no permission request is waiting")
+        mAnsweredPermissions = request
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
         return settle(0.5)
     }
 }

@@ -15,7 +15,8 @@ import java.util.logging.Logger
  * The app's host: starts the app under Robolectric the way a person would (the launcher activity that the manifest names,
  * inside the application it names, on a release device, with the stubs/ server running and the API's base URL pointed at
  * it) and drives it with steps read from the file named by the system property `host.steps`, one a line:
- * `tap <id name or text>`, `type <id name> <text>`, `back`, `wait [seconds]`, `screen`, `shot <file.png>`, `pick <path>`.
+ * `tap <id name or text>`, `type <id name> <text>`, `back`, `wait [seconds]`, `screen`, `shot <file.png>`, `pick <path>`,
+ * `allow` (the permission request).
  * It is the host's part and adds nothing to the app. Started by `bash start.sh` (README); not one of the tests.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +57,7 @@ class AppHost {
                 "screen" -> print(mApp.screen())
                 "shot" -> mApp.shot(File(argument)).also { println("  wrote $argument") }
                 "pick" -> mApp.pick(File(argument))
+                "allow" -> mApp.allow()
                 else -> println("  unknown step")
             }
         } catch (e: AssertionError) {
