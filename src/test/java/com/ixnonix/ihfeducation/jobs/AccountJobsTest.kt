@@ -43,7 +43,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j2LandingOpensTheLegalPagesAndSkipsAsGuest() {
+    fun j2LandingOpensTheLegalPagesAndBackOrSkipGoHomeAsGuest() {
         startServer()
         val app = AppDriver().start().settle(4.0)
         app.tap("txtTermsService").settle(2.0).tap("txtPrivacyPolicy").settle(1.0).tap("txtHonorCode").settle(1.0)
@@ -51,7 +51,9 @@ class AccountJobsTest {
             listOf("pages/terms.html", "pages/privacy-policy.html", "pages/honor-code.html").map { mServer.url + it },
             app.startedIntents.map { it.dataString }
         )
-        app.tap("txtSkip").settle(3.0)
+        app.back().settle(3.0)
+        assertEquals("HomeFragment", app.currentScreen())
+        app.back().settle(2.0).tap("txtSkip").settle(3.0)
         assertEquals("HomeFragment", app.currentScreen())
     }
 
