@@ -1,8 +1,10 @@
 package com.ixnonix.ihfeducation
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -60,6 +62,15 @@ class AppDriver {
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
             }
+        // Like a phone, the device has a dialer and a map app (its browser and mail chooser are Robolectric's own).
+        listOf(Intent.ACTION_DIAL to "tel", Intent.ACTION_VIEW to "geo").forEach { (action, scheme) ->
+            val component = ComponentName("org.example.$scheme", "org.example.$scheme.Main")
+            shadowOf(context.packageManager).addActivityIfNotPresent(component)
+            shadowOf(context.packageManager).addIntentFilterForActivity(component, IntentFilter(action).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataScheme(scheme)
+            })
+        }
         launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         return this
     }

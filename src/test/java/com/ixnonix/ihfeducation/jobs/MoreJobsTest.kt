@@ -1,8 +1,6 @@
 package com.ixnonix.ihfeducation.jobs
 
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import com.ixnonix.ihfeducation.AppDriver
 import com.ixnonix.ihfeducation.StubServer
 import org.json.JSONObject
@@ -12,8 +10,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -56,8 +52,6 @@ class MoreJobsTest {
     /** J22: the server's contacts open mail, dial, map and browser; the feedback form's entry reaches the server. */
     @Test
     fun contactUsOpensEachContactAndSendsFeedback() {
-        installApp(Intent.ACTION_DIAL, "tel")
-        installApp(Intent.ACTION_VIEW, "geo")
         val app = AppDriver().start().settle(3.0).tap("Sign up").settle(1.0)
             .type("tilName", "Jane Doe").type("tilEmail", EMAIL)
             .type("tilPassword", "secret123").type("tilConfirmPassword", "secret123")
@@ -85,17 +79,6 @@ class MoreJobsTest {
         assertEquals(EMAIL, stored.getString("email"))
         assertEquals(1, stored.getInt("feedback_type"))
         assertEquals("The video of rule 8 does not play.", stored.getString("feedback_message"))
-    }
-
-    /** Puts an app on the device that answers [action] for [scheme] links (a dialer, a map). */
-    private fun installApp(action: String, scheme: String) {
-        val packageManager = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-        val component = ComponentName("org.example.$scheme", "org.example.$scheme.Main")
-        packageManager.addActivityIfNotPresent(component)
-        packageManager.addIntentFilterForActivity(component, IntentFilter(action).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addDataScheme(scheme)
-        })
     }
 
     private companion object {
