@@ -37,7 +37,7 @@ import java.io.FileOutputStream
  * activity that the manifest names, inside the application it names, on a release device) and drives it as a person
  * would: taps, typing, back, waiting, reading the screen, answering a picker.
  */
-class AppDriver {
+class AppDriver(private val hasDialerAndMap: Boolean = true) {
 
     /** The app's current activity. */
     lateinit var activity: Activity
@@ -63,7 +63,7 @@ class AppDriver {
                 Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
             }
         // Like a phone, the device has a dialer and a map app (its browser and mail chooser are Robolectric's own).
-        listOf(Intent.ACTION_DIAL to "tel", Intent.ACTION_VIEW to "geo").forEach { (action, scheme) ->
+        if (hasDialerAndMap) listOf(Intent.ACTION_DIAL to "tel", Intent.ACTION_VIEW to "geo").forEach { (action, scheme) ->
             val component = ComponentName("org.example.$scheme", "org.example.$scheme.Main")
             shadowOf(context.packageManager).addActivityIfNotPresent(component)
             shadowOf(context.packageManager).addIntentFilterForActivity(component, IntentFilter(action).apply {

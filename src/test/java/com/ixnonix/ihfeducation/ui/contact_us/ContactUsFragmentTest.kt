@@ -73,10 +73,10 @@ class ContactUsFragmentTest {
         }
     }
 
-    /** Starts the server with [serverArguments] and the app, and opens Contact us as a guest. */
+    /** Starts the server with [serverArguments] and the app on a device without a dialer or a map app; opens Contact us. */
     private fun openContactUs(vararg serverArguments: String): AppDriver {
         mServer = StubServer.start(*serverArguments)
-        return AppDriver().start().settle(3.0).tap("txtSkip").settle(3.0)
+        return AppDriver(hasDialerAndMap = false).start().settle(3.0).tap("txtSkip").settle(3.0)
             .tap("more_menu_graph").settle(2.0).tap("Contact us").settle(3.0)
     }
 
