@@ -1,6 +1,9 @@
 package com.ixnonix.ihfeducation
 
+import org.json.JSONObject
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.nio.file.Files
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
@@ -20,6 +23,19 @@ class StubServer private constructor(
 ) {
     /** The file the server appends its one-time codes to, one `OTP for <email>: <code>` a line. */
     val outbox: File = File(mTempDir, "outbox.log")
+
+    /** One API call (`api/v1/<path>`): a POST of [json] when given, else a GET; [token] goes in its header. */
+    fun call(path: String, json: String? = null, token: String? = null): JSONObject {
+        val connection = URL("${url}api/v1/$path").openConnection() as HttpURLConnection
+        token?.let { connection.setRequestProperty("token", it) }
+        if (json != null) {
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(json.toByteArray()) }
+        }
+        return JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
+    }
 
     /**
      * Stops the server and gives the base URL setting back its earlier value.

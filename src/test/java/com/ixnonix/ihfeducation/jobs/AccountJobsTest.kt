@@ -3,7 +3,6 @@ package com.ixnonix.ihfeducation.jobs
 import com.ixnonix.ihfeducation.AppDriver
 import com.ixnonix.ihfeducation.StubServer
 import com.ixnonix.ihfeducation.di.AppModule
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,8 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * The account jobs of issue 9 (J1-J4, J6, J7, J18, J24), each run through the app from its launcher as a person would,
@@ -143,7 +140,7 @@ class AccountJobsTest {
         assertEquals("Logged out successfully", app.toasts.last())
         assertEquals("RegisterLandingFragment", app.currentScreen())
         assertFalse(preferences().isUserLoggedIn())
-        assertEquals(-4, call("api/v1/user/profile", null, token).getInt("status"))
+        assertEquals(-4, mServer.call("user/profile", null, token).getInt("status"))
     }
 
     @Test
@@ -157,7 +154,7 @@ class AccountJobsTest {
         assertEquals(NAME, app.textOf("txtFullName"))
 
         val token = login(EMAIL, PASSWORD).getJSONObject("result").getString("token")
-        call("api/v1/user/password/change", "{\"old_password\":\"$PASSWORD\",\"new_password\":\"$NEW_PASSWORD\"}", token)
+        mServer.call("user/password/change", "{\"old_password\":\"$PASSWORD\",\"new_password\":\"$NEW_PASSWORD\"}", token)
         app.settle(3.0).tap("home_graph").settle(2.0).tap("profile_tab_graph").settle(4.0)
         assertEquals("Your session has expired. Please log in again.", app.toasts.last())
         assertEquals("RegisterLandingFragment", app.currentScreen())
@@ -170,33 +167,20 @@ class AccountJobsTest {
 
     /** Registers an account on the server, optionally with one interest chosen. */
     private fun register(email: String, password: String, withInterests: Boolean) {
-        call("api/v1/user/register", "{\"email\":\"$email\",\"full_name\":\"$NAME\",\"password\":\"$password\"}")
+        mServer.call("user/register", "{\"email\":\"$email\",\"full_name\":\"$NAME\",\"password\":\"$password\"}")
         if (withInterests) {
             val token = login(email, password).getJSONObject("result").getString("token")
-            call("api/v1/user/personas/manage", "{\"personas\":[\"1\"]}", token)
+            mServer.call("user/personas/manage", "{\"personas\":[\"1\"]}", token)
         }
     }
 
     private fun login(email: String, password: String) =
-        call("api/v1/user/login", "{\"email\":\"$email\",\"password\":\"$password\"}")
+        mServer.call("user/login", "{\"email\":\"$email\",\"password\":\"$password\"}")
 
     /** From the landing: Log in with email, then the form. */
     private fun logIn(app: AppDriver, email: String, password: String) {
         app.tap("btnLoginWithEmail").settle(1.0)
         app.type("tilEmail", email).type("tilPassword", password).tap("btnLoginWithEmail").settle(4.0)
-    }
-
-    /** One server call: a POST with a JSON body, else a GET. */
-    private fun call(path: String, body: String? = null, token: String? = null): JSONObject {
-        val connection = URL(mServer.url + path).openConnection() as HttpURLConnection
-        token?.let { connection.setRequestProperty("token", it) }
-        if (body != null) {
-            connection.requestMethod = "POST"
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
     }
 
     private fun codesFor(email: String) =

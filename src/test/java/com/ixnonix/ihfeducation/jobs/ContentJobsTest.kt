@@ -19,8 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /**
@@ -212,14 +210,7 @@ class ContentJobsTest {
         (app.find(title)!!.parent as View).findViewById<View>(R.id.imgChoosePersona).visibility == View.VISIBLE
 
     /** Logs in on the server as the signed-up user and gives its answer. */
-    private fun logIn(): JSONObject {
-        val connection = URL("${mServer.url}api/v1/user/login").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("""{"email":"$EMAIL","password":"$PASSWORD"}""".toByteArray()) }
-        return JSONObject(connection.inputStream.bufferedReader().readText())
-    }
+    private fun logIn(): JSONObject = mServer.call("user/login", """{"email":"$EMAIL","password":"$PASSWORD"}""")
 
     private companion object {
         const val EMAIL = "jane@example.com"

@@ -12,9 +12,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,11 +70,12 @@ class ProfileJobsTest {
     @Test
     fun viewProfileShowsTheUsersDetailsAndFirstRecords() {
         val token = createUser()
-        call("user/edit", token, form = mapOf("full_name" to "Jane Doe", "gender" to "female", "country_id" to "3",
-            "date_of_birth" to "1990-05-04", "phone_number" to "+45 1234"), picture = picture("face.png"))
+        editProfile(token, mapOf("full_name" to "Jane Doe", "gender" to "female", "country_id" to "3",
+            "date_of_birth" to "1990-05-04", "phone_number" to "+45 1234"), picture("face.png"))
         (1..3).forEach {
-            call("user/activity-records/manage", token, """{"activity_records":{"title":"Course $it"}}""")
-            call("user/exp-info/manage", token, """{"experiences_info":{"title":"Match $it","date_from":"2020-0$it-01"}}""")
+            mServer.call("user/activity-records/manage", """{"activity_records":{"title":"Course $it"}}""", token)
+            mServer.call("user/exp-info/manage",
+                """{"experiences_info":{"title":"Match $it","date_from":"2020-0$it-01"}}""", token)
         }
         val app = logIn().tap("profile_tab_graph").settle(4.0)
 
@@ -196,28 +195,26 @@ class ProfileJobsTest {
 
     /** Makes a user with an interest on the server and gives its token. */
     private fun createUser(): String {
-        call("user/register", json = """{"email":"$EMAIL","full_name":"Jane Doe","password":"$PASSWORD"}""")
-        return token(PASSWORD)!!.also { call("user/personas/manage", it, """{"personas":["1"]}""") }
+        mServer.call("user/register", """{"email":"$EMAIL","full_name":"Jane Doe","password":"$PASSWORD"}""")
+        return token(PASSWORD)!!.also { mServer.call("user/personas/manage", """{"personas":["1"]}""", it) }
     }
 
     private fun token(password: String): String? =
-        call("user/login", json = """{"email":"$EMAIL","password":"$password"}""").optJSONObject("result")?.getString("token")
+        mServer.call("user/login", """{"email":"$EMAIL","password":"$password"}""").optJSONObject("result")?.getString("token")
 
     /** The user as the server now holds it. */
     private fun profile(): JSONObject =
-        call("user/profile", token(PASSWORD) ?: token(NEW_PASSWORD)).getJSONObject("result").getJSONObject("user")
+        mServer.call("user/profile", token = token(PASSWORD) ?: token(NEW_PASSWORD))
+            .getJSONObject("result").getJSONObject("user")
 
-    private fun call(path: String, token: String? = null, json: String? = null, form: Map<String, String>? = null,
-                     picture: File? = null): JSONObject {
-        val body: RequestBody? = form?.let {
-            MultipartBody.Builder().setType(MultipartBody.FORM).apply {
-                form.forEach { (name, value) -> addFormDataPart(name, value) }
-                picture?.let { addFormDataPart("profile_picture", it.name, it.asRequestBody("image/png".toMediaType())) }
-            }.build()
-        } ?: json?.toRequestBody("application/json".toMediaType())
-        val request = Request.Builder().url("${mServer.url}api/v1/$path").method(if (body == null) "GET" else "POST", body)
-        token?.let { request.header("token", it) }
-        return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body!!.string()) }
+    /** The multipart profile edit, as the app sends it: the form's fields and the picture. */
+    private fun editProfile(token: String, form: Map<String, String>, picture: File) {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM).apply {
+            form.forEach { (name, value) -> addFormDataPart(name, value) }
+            addFormDataPart("profile_picture", picture.name, picture.asRequestBody("image/png".toMediaType()))
+        }.build()
+        val request = Request.Builder().url("${mServer.url}api/v1/user/edit").post(body).header("token", token).build()
+        OkHttpClient().newCall(request).execute().close()
     }
 
     /** A small PNG picture in a temporary file. */

@@ -3,7 +3,6 @@ package com.ixnonix.ihfeducation.jobs
 import android.app.DatePickerDialog
 import com.ixnonix.ihfeducation.AppDriver
 import com.ixnonix.ihfeducation.StubServer
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -12,8 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.Calendar
 
 /**
@@ -101,24 +98,14 @@ class RecordsJobsTest {
 
     /** A user with an interest, made on the server, logs in through the app and opens the profile tab. */
     private fun openProfile() {
-        post("user/register", """{"email":"$EMAIL","full_name":"Jane Doe","password":"$PASSWORD"}""")
-        val token = post("user/login", """{"email":"$EMAIL","password":"$PASSWORD"}""")
+        mServer.call("user/register", """{"email":"$EMAIL","full_name":"Jane Doe","password":"$PASSWORD"}""")
+        val token = mServer.call("user/login", """{"email":"$EMAIL","password":"$PASSWORD"}""")
             .getJSONObject("result").getString("token")
-        post("user/personas/manage", """{"personas":["1"]}""", token)
+        mServer.call("user/personas/manage", """{"personas":["1"]}""", token)
         mApp.start().settle(3.0).tap("btnLoginWithEmail").settle(1.0)
         mApp.type("tilEmail", EMAIL).type("tilPassword", PASSWORD).tap("btnLoginWithEmail").settle(3.0)
         mApp.tap("profile_tab_graph").settle(3.0)
         assertEquals("ViewProfileFragment", mApp.currentScreen())
-    }
-
-    private fun post(path: String, body: String, token: String? = null): JSONObject {
-        val connection = URL("${mServer.url}api/v1/$path").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        token?.let { connection.setRequestProperty("token", it) }
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        return JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
     }
 
     private companion object {

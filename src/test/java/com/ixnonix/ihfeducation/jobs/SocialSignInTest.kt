@@ -15,8 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * Issue 9, J5: Google and Facebook sign-in from the registration landing, with the sign-in services' stand-in
@@ -97,12 +95,7 @@ class SocialSignInTest {
 
     /** What the server answers a social login for that account: the session's `result`. */
     private fun socialLogin(id: String, provider: String): JSONObject {
-        val connection = URL("${mServer.url}api/v1/user/social/login").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("""{"id_token":"$id","provider":"$provider"}""".toByteArray()) }
-        val answer = JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
+        val answer = mServer.call("user/social/login", """{"id_token":"$id","provider":"$provider"}""")
         assertEquals(1, answer.getInt("status"))
         return answer.getJSONObject("result")
     }
