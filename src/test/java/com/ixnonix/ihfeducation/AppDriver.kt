@@ -75,6 +75,14 @@ class AppDriver(private val hasDialerAndMap: Boolean = true) {
         return this
     }
 
+    /** Closes the app and starts it again from its launcher intent, as a person reopening it would; the device's data stays. */
+    fun restart(): AppDriver {
+        activity.finish()
+        val context = RuntimeEnvironment.getApplication()
+        launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        return this
+    }
+
     /** Creates the app's activity that [intent] names, as the system would, and finishes the one it replaces. */
     private fun launch(intent: Intent) {
         @Suppress("UNCHECKED_CAST")

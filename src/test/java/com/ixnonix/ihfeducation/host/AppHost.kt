@@ -16,7 +16,7 @@ import java.util.logging.Logger
  * inside the application it names, on a release device, with the stubs/ server running and the API's base URL pointed at
  * it) and drives it with steps read from the file named by the system property `host.steps`, one a line:
  * `tap <id name or text>`, `type <id name> <text>`, `back`, `wait [seconds]`, `screen`, `shot <file.png>`, `pick <path>`,
- * `allow` (the permission request).
+ * `allow` (the permission request), `restart`.
  * It is the host's part and adds nothing to the app. Started by `bash start.sh` (README); not one of the tests.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +58,7 @@ class AppHost {
                 "shot" -> mApp.shot(File(argument)).also { println("  wrote $argument") }
                 "pick" -> mApp.pick(File(argument))
                 "allow" -> mApp.allow()
+                "restart" -> mApp.restart()
                 else -> println("  unknown step")
             }
         } catch (e: AssertionError) {

@@ -35,8 +35,8 @@ class AccountJobsTest {
         logIn(app, EMAIL, PASSWORD)
         assertEquals("HomeFragment", app.currentScreen())
 
-        val next = AppDriver().start().settle(5.0)
-        assertEquals("HomeFragment", next.currentScreen())
+        app.restart().settle(5.0)
+        assertEquals("HomeFragment", app.currentScreen())
     }
 
     @Test

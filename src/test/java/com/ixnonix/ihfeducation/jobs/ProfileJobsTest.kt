@@ -54,9 +54,9 @@ class ProfileJobsTest {
 
     /** J13: a guest is asked to log in; after logging in from there the tab shows the profile. */
     @Test
-    fun profileTabSendsGuestsToLogInAndThenShowsTheProfile() {
+    fun profileTabSendsGuestsToLogInAndThenShowsTheProfile() = withoutCrashes {
         createUser()
-        val app = AppDriver().start().settle(3.0).tap("txtSkip").settle(3.0).tap("profile_tab_graph").settle(2.0)
+        val app = guestOnTheProfileTab()
         assertEquals(string(R.string.login_to_profile), app.toasts.last())
         assertEquals("RegisterLandingFragment", app.currentScreen())
 
@@ -64,6 +64,16 @@ class ProfileJobsTest {
             .tap("btnLoginWithEmail").settle(4.0)
         assertEquals("ViewProfileFragment", app.currentScreen())
         assertEquals("Jane Doe", app.textOf("txtFullName"))
+    }
+
+    /** J13: signing up from the tab goes through the interests to the profile, which shows each chosen interest. */
+    @Test
+    fun profileTabSignUpShowsTheProfileWithEachChosenInterest() = withoutCrashes {
+        val app = guestOnTheProfileTab().tap("txtSignUp").settle(1.0).type("tilName", "Jane Doe").type("tilEmail", EMAIL)
+            .type("tilPassword", PASSWORD).type("tilConfirmPassword", PASSWORD).tap("btnCreateAccount").settle(4.0)
+            .tap("Referee").tap("Player").tap("btnNext").settle(3.0)
+        assertEquals("ViewProfileFragment", app.currentScreen())
+        listOf("Referee", "Player").forEach { assertNotNull(it, app.find(it)) }
     }
 
     /** J14: the profile shows the server's user: picture, details, the two newest records of each kind, interests. */
@@ -188,6 +198,23 @@ class ProfileJobsTest {
         .type("tilName", "Jane Doe").type("tilEmail", EMAIL)
         .type("tilPassword", PASSWORD).type("tilConfirmPassword", PASSWORD)
         .tap("btnCreateAccount").settle(4.0).tap("Referee").tap("btnNext").settle(3.0)
+
+    private fun guestOnTheProfileTab(): AppDriver =
+        AppDriver().start().settle(3.0).tap("txtSkip").settle(3.0).tap("profile_tab_graph").settle(2.0)
+
+    /** Runs [job], then fails if the app crashed meanwhile (its RxJava error handler rethrows to the main thread). */
+    private fun withoutCrashes(job: () -> Unit) {
+        val crashes = mutableListOf<Throwable>()
+        val mainThread = Thread.currentThread()
+        val handler = mainThread.uncaughtExceptionHandler
+        mainThread.setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            job()
+        } finally {
+            mainThread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
 
     /** Logs the user made by [createUser] in through the app; the app then shows Home. */
     private fun logIn(): AppDriver = AppDriver().start().settle(3.0).tap("btnLoginWithEmail").settle(1.0)

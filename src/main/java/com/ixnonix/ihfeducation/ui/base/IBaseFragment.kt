@@ -20,10 +20,12 @@ interface IBaseFragment {
     val fragment: Fragment
 
     /**
-     * Follows a Safe-Args action.
+     * Follows a Safe-Args action; an action that the current destination doesn't offer (asked for again after it was
+     * already followed) does nothing.
      */
     fun navigateTo(navDirection: NavDirections) {
-        fragment.findNavController().navigate(navDirection)
+        val navController = fragment.findNavController()
+        if (navController.currentDestination?.getAction(navDirection.actionId) != null) navController.navigate(navDirection)
     }
 
     /**
