@@ -78,8 +78,7 @@ class AppDriver(private val hasDialerAndMap: Boolean = true) {
     /** Closes the app and starts it again from its launcher intent, as a person reopening it would; the device's data stays. */
     fun restart(): AppDriver {
         activity.finish()
-        val context = RuntimeEnvironment.getApplication()
-        launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        launch(activity.packageManager.getLaunchIntentForPackage(activity.packageName)!!)
         return this
     }
 

@@ -69,9 +69,7 @@ class ProfileJobsTest {
     /** J13: signing up from the tab goes through the interests to the profile, which shows each chosen interest. */
     @Test
     fun profileTabSignUpShowsTheProfileWithEachChosenInterest() = withoutCrashes {
-        val app = guestOnTheProfileTab().tap("txtSignUp").settle(1.0).type("tilName", "Jane Doe").type("tilEmail", EMAIL)
-            .type("tilPassword", PASSWORD).type("tilConfirmPassword", PASSWORD).tap("btnCreateAccount").settle(4.0)
-            .tap("Referee").tap("Player").tap("btnNext").settle(3.0)
+        val app = signUp(guestOnTheProfileTab(), "Referee", "Player")
         assertEquals("ViewProfileFragment", app.currentScreen())
         listOf("Referee", "Player").forEach { assertNotNull(it, app.find(it)) }
     }
@@ -193,11 +191,13 @@ class ProfileJobsTest {
         assertNotNull(token(NEW_PASSWORD))
     }
 
-    /** Signs up through the app and chooses an interest; the app then shows Home. */
-    private fun signUp(): AppDriver = AppDriver().start().settle(3.0).tap("txtSignUp").settle(1.0)
-        .type("tilName", "Jane Doe").type("tilEmail", EMAIL)
-        .type("tilPassword", PASSWORD).type("tilConfirmPassword", PASSWORD)
-        .tap("btnCreateAccount").settle(4.0).tap("Referee").tap("btnNext").settle(3.0)
+    /** Signs up through the app from [from]'s landing and chooses [interests]; from the start's landing the app then shows Home. */
+    private fun signUp(from: AppDriver = AppDriver().start().settle(3.0), vararg interests: String = arrayOf("Referee")): AppDriver {
+        from.tap("txtSignUp").settle(1.0).type("tilName", "Jane Doe").type("tilEmail", EMAIL)
+            .type("tilPassword", PASSWORD).type("tilConfirmPassword", PASSWORD).tap("btnCreateAccount").settle(4.0)
+        interests.forEach { from.tap(it) }
+        return from.tap("btnNext").settle(3.0)
+    }
 
     private fun guestOnTheProfileTab(): AppDriver =
         AppDriver().start().settle(3.0).tap("txtSkip").settle(3.0).tap("profile_tab_graph").settle(2.0)
