@@ -31,10 +31,10 @@ class DateTimePicker : RelativeLayout {
         const val NO_ID = -1
         const val FORMAT_DD_MM_YYYY = "dd/MM/yyyy"
         /**
-         * hh is the 1 to 12 hour with no AM/PM marker, so 15:30 shows as 03:30.
+         * HH is the 0 to 23 hour, so 15:30 shows as 15:30.
          */
-        const val FORMAT_HH_MM = "hh:mm"
-        const val FORMAT_DD_MM_YYYY_HH_MM = "dd/MM/yyyy hh:mm"
+        const val FORMAT_HH_MM = "HH:mm"
+        const val FORMAT_DD_MM_YYYY_HH_MM = "dd/MM/yyyy HH:mm"
     }
 
     // Views
