@@ -1119,10 +1119,9 @@ class FileAttachmentView @JvmOverloads constructor(
         imageThumbnailWidth: Int = DEFAULT_ATTACHMENT_THUMBNAIL_SIZE,
         imageThumbnailHeight: Int = DEFAULT_ATTACHMENT_THUMBNAIL_SIZE) {
         rcvMultipleSelection?.layoutManager = layoutManager
-        // From XML an unset item layout arrives as NO_RESOURCE (-1), not null, so this check only
-        // rejects views set up in code without an item layout. When it fails,
-        // multipleFileRecyclerViewAdapter stays unassigned.
-        if (mMultipleSelectionItemView != null) {
+        // An unset item layout, null from code or NO_RESOURCE (-1) from XML, fails this check.
+        // When it fails, multipleFileRecyclerViewAdapter stays unassigned.
+        if (isValidResource(mMultipleSelectionItemView)) {
             // A new adapter is built on every pick, so the list shows only the latest selection
             // and does not add to earlier ones.
             multipleFileRecyclerViewAdapter =
