@@ -62,11 +62,11 @@ class MultipleFileRecyclerViewAdapter(
                 fileData.convertAttachFileDataToFileData()
                     .getThumbnail(context, Size(imageThumbnailWidth, imageThumbnailHeight))?.let {
                         imgThumbnail?.setImageBitmap(it)
-                    }
+                    } ?: imgThumbnail?.setImageDrawable(null)
             } else if (!fileExtensionsDataList.isNullOrEmpty()) {
                 Utils.getCorrespondingAttachmentTypeIcon(fileExtensionsDataList,fileData)?.let {
                     imgThumbnail?.setImageResource(it)
-                }
+                } ?: imgThumbnail?.setImageDrawable(null)
             }
 
             // Both states are set because holders are recycled and may still show the previous
