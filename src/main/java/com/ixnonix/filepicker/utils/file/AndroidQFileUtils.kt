@@ -86,8 +86,8 @@ object AndroidQFileUtils {
                               galleryUri: Uri?,
                               file: File) {
         galleryUri?.let {
-            // Open and write failures are printed and swallowed, and the caller still clears
-            // IS_PENDING.
+            // Open and write failures are printed and the pending entry is deleted, so no empty
+            // or partial entry is published.
             runCatching {
                 context.contentResolver.openFileDescriptor(it, "w", null)
                     ?.use { parcelFileDescriptor ->
@@ -96,7 +96,10 @@ object AndroidQFileUtils {
                         outputStream.close()
                     }
 
-            }.onFailure { it.printStackTrace() }
+            }.onFailure { error ->
+                error.printStackTrace()
+                context.contentResolver.delete(it, null, null)
+            }
         }
 
     }
