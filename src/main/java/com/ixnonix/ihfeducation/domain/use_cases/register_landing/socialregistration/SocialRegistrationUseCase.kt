@@ -20,14 +20,13 @@ class SocialRegistrationUseCase @Inject constructor(private val mRegisterLanding
     BaseUseCase(mRegisterLandingRepository), ISocialRegistrationUseCase {
 
     /**
-     * The tag goes to the repository, but any earlier call is cancelled under the fixed key
-     * "SOCIAL_REGISTRATION".
+     * The tag goes to the repository, and any earlier call under the same tag is cancelled.
      */
     override fun performSocialRegistration(
         tag: String,
         socialRegistrationRequest: SocialRegistrationRequest
     ): Single<Status<LoginResponse>> {
-        mRegisterLandingRepository.cancelAPI("SOCIAL_REGISTRATION")
+        mRegisterLandingRepository.cancelAPI(tag)
         return mRegisterLandingRepository.performSocialRegistration(tag, socialRegistrationRequest)
             .map { socialLoginResponse ->
                 mapSocialRegistrationResponse(socialLoginResponse, socialRegistrationRequest)
