@@ -93,11 +93,12 @@ open class RetrofitConfigurations protected constructor() {
         return try {
             // One entry is kept per tag. A second call under the same tag replaces the first,
             // which can then no longer be cancelled by tag.
-            mCalls[tag]=call
+            synchronized(mCalls) { mCalls[tag]=call }
             (call.execute() as Response<R>).apply {
-                mCalls.remove(tag)
+                synchronized(mCalls) { mCalls.remove(tag) }
             }
         } catch (e: IOException) {
+            synchronized(mCalls) { mCalls.remove(tag) }
             Utils.printStackTrace(e)
             // An IOException from a cancelled call becomes a 411 response with an empty body, and
             // getErrorBody then sets status to -1. Any other IOException is rethrown to the
@@ -116,9 +117,11 @@ open class RetrofitConfigurations protected constructor() {
      */
     fun cancelRetrofitRequest(tag: String) {
         // Unknown tags are ignored.
-        mCalls[tag]?.let {
-            it.cancel()
-            mCalls.remove(tag)
+        synchronized(mCalls) {
+            mCalls[tag]?.let {
+                it.cancel()
+                mCalls.remove(tag)
+            }
         }
     }
     //endregion
