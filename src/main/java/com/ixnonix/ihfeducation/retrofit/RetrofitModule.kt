@@ -1,5 +1,7 @@
 package com.ixnonix.ihfeducation.retrofit
 
+import android.util.Log
+
 import dagger.Module
 import dagger.Provides
 
@@ -33,7 +35,7 @@ class RetrofitModule {
     @Provides
     fun provideLoggingInterceptor(): HttpLoggingInterceptor {
         val interceptor = HttpLoggingInterceptor()
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        interceptor.level = if (Log.isLoggable("OkHttp", Log.DEBUG)) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         return interceptor
     }
 
