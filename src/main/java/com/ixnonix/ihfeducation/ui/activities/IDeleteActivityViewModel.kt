@@ -25,7 +25,7 @@ interface IDeleteActivityViewModel {
             ManageActivitiesRequest(activityRecord),
             "MANAGE_ACTIVITIES_TAG"
         )
-            .doOnSubscribe { showDeleteActivityProgress(true, ProgressTypes.FULL_PROGRESS) }
+            .doOnSubscribe { showDeleteActivityProgress(true, progressType) }
             .map {
                 mapDeleteActivityResponse(it)
             }
