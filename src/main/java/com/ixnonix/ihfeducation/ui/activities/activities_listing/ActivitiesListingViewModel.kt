@@ -110,11 +110,17 @@ class ActivitiesListingViewModel(
         Utils.printStackTrace(throwable)
         showProgress(false, progressType)
 
-        setActivitiesListStatus(
+        val errorStatus: Status<Pair<Boolean, ArrayList<Activity>>> =
             Status.Error(errorModel = ErrorModel.Error())
-        )
 
-        updateActivitiesList(mActivitiesListStatus!!)
+        if (isActivitiesListEmpty()) {
+            setActivitiesListStatus(errorStatus)
+            updateActivitiesList(errorStatus)
+        } else if (progressType == ProgressTypes.PAGING_PROGRESS) {
+            handleNoNetworkErrorForPaging(errorStatus)
+        } else {
+            showToastMessage(errorStatus.errorModel?.errorSubTitle)
+        }
     }
 
     private fun mapSubcategoriesListResponse(
