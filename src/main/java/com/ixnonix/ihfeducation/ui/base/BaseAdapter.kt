@@ -31,7 +31,7 @@ abstract class BaseAdapter<Item, ViewHolder : BaseViewHolder<Item>>(
     }
 
     fun addItem(item: Item, position: Int = dataList.size) {
-        dataList.add(item)
+        dataList.add(position, item)
         notifyItemInserted(position)
     }
 
