@@ -208,18 +208,22 @@ abstract class BaseRepository(private val connectionUtils: ConnectionUtils, priv
     }
 
     private fun removeTag(tag: String) {
-        mTagsList.remove(tag)
+        synchronized(mTagsList) {
+            mTagsList.remove(tag)
+        }
     }
 
     private fun addTag(tag: String) {
-        if (!mTagsList.contains(tag)) {
-            mTagsList.add(tag)
+        synchronized(mTagsList) {
+            if (!mTagsList.contains(tag)) {
+                mTagsList.add(tag)
+            }
         }
     }
 
     override fun cancelAPI(tagPrefix: String) {
         // Matches are copied out first, so removing them does not change the list being iterated.
-        val filteredTags = mTagsList.filter { s -> s.startsWith(tagPrefix) }
+        val filteredTags = synchronized(mTagsList) { mTagsList.filter { s -> s.startsWith(tagPrefix) } }
 
         for (innerTag in filteredTags) {
             removeTag(innerTag)
@@ -229,7 +233,7 @@ abstract class BaseRepository(private val connectionUtils: ConnectionUtils, priv
 
     override fun cancelAPIs() {
         // Tags are left in the list here and are removed only when a response is mapped.
-        for (tag in mTagsList) {
+        for (tag in synchronized(mTagsList) { mTagsList.toList() }) {
             mIRemoteDataSource.cancelRequest(tag)
         }
     }
