@@ -154,7 +154,10 @@ class ChangePasswordViewModel constructor(
         )
             .doOnSubscribe { onChangePasswordSubscribe(progressType) }
             .map { mapChangePasswordResponse(it) }
-            .flatMap { performLoginWithNewPassword(it, it.data!!) }
+            .flatMap { status ->
+                status.data?.let { performLoginWithNewPassword(status, it) }
+                    ?: Single.just(ChangePasswordResult(Status.CopyStatus(status, status.data)))
+            }
             .doOnError { onChangePasswordError(it, progressType) }
             .doOnSuccess { onChangePasswordSuccess(progressType) }
             .onErrorReturn { onChangePasswordErrorReturn(it, progressType) }
