@@ -222,7 +222,15 @@ class ChoosePersonaViewModel(
         isLoading = false
         Utils.printStackTrace(throwable)
         showProgress(false, progressType)
-        setPersonaListStatus(Status.Error(errorModel = ErrorModel.Error()))
+        val errorStatus: Status<ArrayList<PersonaItem>> = Status.Error(errorModel = ErrorModel.Error())
+        if (isFullPersonaListEmpty()) {
+            setPersonaListStatus(errorStatus)
+            updatePersonaListSubject(errorStatus)
+        } else if (progressType == ProgressTypes.PAGING_PROGRESS) {
+            handleNoNetworkErrorForPaging(errorStatus)
+        } else {
+            showToastMessage(errorStatus.errorModel?.errorSubTitle)
+        }
     }
 
     private fun setPersonaListStatus(personaListStatus: Status<ArrayList<PersonaItem>>) {
