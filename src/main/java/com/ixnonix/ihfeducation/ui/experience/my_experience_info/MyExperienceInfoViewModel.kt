@@ -136,12 +136,18 @@ class MyExperienceInfoViewModel(private val mMyExperienceInfoUseCase: IMyExperie
         progressTypes: ProgressTypes) {
         Utils.printStackTrace(exception)
         showProgress(false, progressTypes)
-        setExperienceInfoStatus(
-            Status.Error(
-                errorModel = ErrorModel.Error()))
+        val errorStatus: Status<Pair<Boolean, ArrayList<Experiences>>> = Status.Error(
+                errorModel = ErrorModel.Error())
         // This returns Unit, so after ignoreElement the Completable completes instead of failing.
         // Loading was already reset in doOnError.
-        updateExperiencesInfoList(mExperienceInfoListStatus!!)
+        if (isExperienceInfoListEmpty()) {
+            setExperienceInfoStatus(errorStatus)
+            updateExperiencesInfoList(errorStatus)
+        } else if (progressTypes == ProgressTypes.PAGING_PROGRESS) {
+            handleNoNetworkErrorForPaging(errorStatus)
+        } else {
+            showToastMessage(errorStatus.errorModel?.errorSubTitle)
+        }
     }
 
     private fun mapExperiencesInfoListResponse(
