@@ -267,6 +267,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), IErrorViews, IScrollUp
     private fun bindLatestSection(latestSections: ArrayList<LatestSection>?) {
         if (!latestSections.isNullOrEmpty()) {
             mLatestSectionAdapter.replaceItems(latestSections)
+            binding.rvLatestSections.setVisibilityState(true)
         } else {
             binding.rvLatestSections.hide()
         }
