@@ -181,13 +181,15 @@ class PickFileSourceFragment :
      * refresh model.
      */
     private fun bindGetPickFileSourceEntry(action: Int) {
-        mPickFileSourceViewModel.getPickFileSourceEntry()
-            .subscribeExtension(
-                onSuccess = {
-                    onPickFileSourceEntryRetrieved(it, action)
-                },
-                onError = { onError(it) }
-            )
+        addDisposable(
+            mPickFileSourceViewModel.getPickFileSourceEntry()
+                .subscribeExtension(
+                    onSuccess = {
+                        onPickFileSourceEntryRetrieved(it, action)
+                    },
+                    onError = { onError(it) }
+                )
+        )
     }
 
     // Entry 0 hands the action back as a fragment result; any other entry refreshes the shared graph model.
