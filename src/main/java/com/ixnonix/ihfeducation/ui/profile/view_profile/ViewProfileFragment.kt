@@ -252,11 +252,15 @@ class ViewProfileFragment : BaseFragment<FragmentViewProfileBinding>(),
             StatusCode.SUCCESS ->
                 onLogoutSuccess(logoutStatus.data!!)
 
-            StatusCode.ERROR, StatusCode.SERVER_ERROR, StatusCode.NO_NETWORK, StatusCode.NO_DATA ->
+            StatusCode.ERROR, StatusCode.SERVER_ERROR, StatusCode.NO_NETWORK, StatusCode.NO_DATA -> {
+                showBottomNavigationFromParent()
                 showMessage(logoutStatus.errorModel?.errorSubTitle)
+            }
 
-            StatusCode.NOT_AUTHORIZED ->
+            StatusCode.NOT_AUTHORIZED -> {
+                showBottomNavigationFromParent()
                 showMessage(logoutStatus.errorModel?.errorSubTitle)
+            }
 
             else -> {
             }
@@ -613,12 +617,16 @@ class ViewProfileFragment : BaseFragment<FragmentViewProfileBinding>(),
     }
 
     /**
-     * Unlike the other two sections, success here only makes the section container visible. It
-     * does not toggle the section error view.
+     * Unlike the other two sections, success here also makes the section container visible. Like
+     * them, it toggles the section error view.
      */
     private fun bindInterestsListSuccess(personas: ArrayList<PersonaItem>?) {
         mInterestsAdapter.replaceItems(personas!!)
         binding.viewInterestsSection.clViewProfileSection.show()
+        onSuccess(
+            binding.viewInterestsSection.rvProfileSection,
+            binding.viewInterestsSection.viewSectionError.layoutError
+        )
     }
 
     private fun bindUserExperiencesList(experiencesStatus: Status<ArrayList<Experiences>>) {
