@@ -144,9 +144,10 @@ class ViewProfileViewModel(private val mViewProfileUseCase: IViewProfileUseCase,
     private fun onGetUserProfileErrorReturn(throwable: Throwable, progressType: ProgressTypes): Unit {
         Utils.printStackTrace(throwable)
         showProgress(false, progressType)
-        // The error status is only stored, never emitted on the subject. The Completable completes
-        // normally instead of failing.
-        setUserProfileStatus(Status.Error(errorModel = ErrorModel.Error()))
+        // The error status is emitted on the subject but not kept, so the next getUserProfile
+        // call fetches again. The Completable completes normally instead of failing.
+        updateUserProfileObservable(Status.Error(errorModel = ErrorModel.Error()))
+        mUserProfileDataStatus = null
     }
 
     // update user profile Observable
