@@ -181,10 +181,17 @@ class QuickLinksViewModel internal constructor(
     ) {
         Utils.printStackTrace(throwable)
         showProgress(false, progressType)
-        // An exception replaces the cached list with a generic error, so isFullQuickLinksListEmpty
-        // is true afterwards.
-        setQuickLinksListStatus(Status.Error(errorModel = ErrorModel.Error()))
-        updateQuickLinksListObservable(mQuickLinkListStatus!!)
+        // An exception with no items shown replaces the cached list with a generic error; items
+        // already shown are kept and the error is reported as in mapQuickLinksResponse.
+        val status: Status<ArrayList<ItemQuickLink>> = Status.Error(errorModel = ErrorModel.Error())
+        if (isFullQuickLinksListEmpty()) {
+            setQuickLinksListStatus(status)
+            updateQuickLinksListObservable(status)
+        } else if (progressType == ProgressTypes.PAGING_PROGRESS) {
+            handleNoNetworkErrorForPaging(status)
+        } else {
+            showToastMessage(status.errorModel?.errorSubTitle)
+        }
     }
 
     /**
@@ -194,9 +201,18 @@ class QuickLinksViewModel internal constructor(
         showProgress(false, ProgressTypes.PULL_TO_REFRESH_PROGRESS)
         Completable.complete()
     } else {
-        // The index is reset before the fetch so the refresh asks for the first page.
+        // The index is reset before the fetch so the refresh asks for the first page; if the
+        // shown list is kept after the refresh, the earlier page position is restored.
+        val statusBeforeRefresh = mQuickLinkListStatus
+        val pagingModelBeforeRefresh = mPagingModel
+        mPagingModel = PagingModel()
         resetQuickLinksPageIndex()
         getQuickLinksList(ProgressTypes.PULL_TO_REFRESH_PROGRESS, true)
+            .doOnComplete {
+                if (mQuickLinkListStatus === statusBeforeRefresh) {
+                    mPagingModel = pagingModelBeforeRefresh
+                }
+            }
     }
 
     fun onQuickLinksListScroll(): Completable {
