@@ -51,7 +51,8 @@ class RelatedModuleViewModel(
     }
 
     fun getRelatedModulesData(): Single<RelatedModulesData> {
-        return Single.just(mRelatedModuleData)
+        return mRelatedModuleData?.let { Single.just(it) }
+            ?: Single.error(NullPointerException("RelatedModulesData is null"))
     }
 
     private fun updateRelatedModulesListObservable(status: Status<ArrayList<ItemModule>>) {
