@@ -127,9 +127,17 @@ class RuleChapterViewModel(
     ) {
         Utils.printStackTrace(throwable)
         showProgress(false, progressType)
-        setRuleChaptersListStatus(Status.Error(errorModel = ErrorModel.Error()))
-        // This is non-null here because it was set on the line above.
-        updateRuleChaptersList(mRuleChaptersListStatus!!)
+        val errorStatus: Status<ArrayList<ItemRule>> = Status.Error(errorModel = ErrorModel.Error())
+        // The stored list is replaced only when nothing has been loaded yet.
+        if (isRuleChaptersListEmpty()) {
+            setRuleChaptersListStatus(errorStatus)
+            updateRuleChaptersList(errorStatus)
+        } else {
+            when (progressType) {
+                ProgressTypes.PAGING_PROGRESS -> handleNoNetworkErrorForPaging(errorStatus)
+                else -> showToastMessage(errorStatus.errorModel?.errorSubTitle)
+            }
+        }
     }
 
     private fun mapRuleChaptersListResponse(
