@@ -80,7 +80,10 @@ class RuleModuleViewModel(
         // cleared first.
         return mRuleModuleUseCase.getRuleModules(mRuleModuleListRequest!!, "RULE_MODULES_TAG")
                 .doOnSubscribe { onGetRuleModuleListSubscribe(progressType) }
-                .map { mapRuleModuleListResponse(it) }
+                .map {
+                    if (shouldClear) mClearRuleModuleListItems.onNext(true)
+                    mapRuleModuleListResponse(it)
+                }
                 .doOnError { onGetRuleModuleListError(it, progressType) }
                 .doOnSuccess { onGetRuleModuleListSuccess(progressType) }
                 .onErrorReturn { it.onRuleModuleListErrorReturn(progressType) }
@@ -116,6 +119,7 @@ class RuleModuleViewModel(
 
     private fun mapRuleModuleListResponse(ruleModuleListResponseStatus: Status<RuleModuleResponse>) {
 
+        if (ruleModuleListResponseStatus is Status.Success) increaseRuleModuleListPageRequest()
         setRuleModuleListStatus(ruleModuleListResponseStatus)
         updateRuleModuleList(ruleModuleListResponseStatus)
     }
