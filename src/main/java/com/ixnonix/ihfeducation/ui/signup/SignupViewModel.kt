@@ -221,7 +221,10 @@ class SignupViewModel(
             }
             .doOnSuccess { handleDoOnSuccess(progressType = progressType) }
             .doOnError { handleDoOnError(progressType = progressType) }
-            .onErrorReturn { handleOnErrorReturn(it, progressType = progressType) }
+            .onErrorReturn {
+                handleOnErrorReturn(it, progressType = progressType)
+                mapSocialLoginResponse(Status.Error(errorModel = ErrorModel.Error()), signupViewData)
+            }
     }
 
     private fun mapSocialLoginResponse(
@@ -316,6 +319,7 @@ class SignupViewModel(
                 handleOnErrorReturn(
                     it, progressType = progressType
                 )
+                mapLoginResponse(Status.Error(errorModel = ErrorModel.Error()), signupViewData)
             }
     }
 
