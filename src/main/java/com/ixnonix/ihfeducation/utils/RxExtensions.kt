@@ -37,6 +37,7 @@ fun <T> Observable<T>.subscribeExtension(
         when {
             onNext != null && onError != null -> subscribe(onNext, onError)
             onNext != null && onError == null -> subscribe(onNext)
+            onError != null -> subscribe(Consumer<T> { }, onError)
             else -> subscribe()
         }
     }
@@ -61,6 +62,7 @@ fun <T> Single<T>.subscribeExtension(
         when {
             onSuccess != null && onError != null -> subscribe(onSuccess, onError)
             onSuccess != null && onError == null -> subscribe(onSuccess)
+            onError != null -> subscribe(Consumer<T> { }, onError)
             else -> subscribe()
         }
     }
@@ -85,6 +87,7 @@ fun Completable.subscribeExtension(
         when {
             onComplete != null && onError != null -> subscribe(onComplete, onError)
             onComplete != null && onError == null -> subscribe(onComplete)
+            onError != null -> subscribe(Action { }, onError)
             else -> subscribe()
         }
     }
