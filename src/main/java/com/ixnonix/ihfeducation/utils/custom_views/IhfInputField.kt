@@ -120,7 +120,7 @@ class IhfInputField @JvmOverloads constructor(
         inputFieldDigits?.let {
             binding?.textInputEditText?.keyListener = DigitsKeyListener.getInstance(it)
             // keep the text keyboard while only the given digits are accepted
-            binding?.textInputEditText?.setRawInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
+            binding?.textInputEditText?.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
         }
     }
 
@@ -128,7 +128,7 @@ class IhfInputField @JvmOverloads constructor(
 
         binding?.textInputEditText?.typeface = ResourcesCompat.getFont(context, R.font.montserrat_regular)
         binding?.textInputEditText?.inputType =
-            InputType.TYPE_TEXT_VARIATION_PASSWORD
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         binding?.textInputEditText?.transformationMethod = PasswordTransformationMethod.getInstance()
     }
 
