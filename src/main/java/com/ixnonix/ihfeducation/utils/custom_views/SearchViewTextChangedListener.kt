@@ -28,10 +28,12 @@ class SearchViewTextChangedListener(
         timer.cancel()
         // A cancelled Timer cannot schedule again, so a new one is created.
         timer = Timer()
+        val current = timer
         timer.schedule(object : TimerTask() {
             // Runs on the Timer's background thread, not the main thread.
             override fun run() {
                 validateString(s)
+                current.cancel()
             }
         }, delay.toLong())
     }
