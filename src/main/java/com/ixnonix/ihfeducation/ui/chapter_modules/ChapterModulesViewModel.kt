@@ -114,10 +114,17 @@ class ChapterModulesViewModel(
         Utils.printStackTrace(throwable)
 
         showProgress(false, progressType)
-        // The error overwrites the cached status, so a later getRuleModuleList replays this error
-        // instead of calling the server.
-        setRuleModuleListStatus(Status.Error(errorModel = ErrorModel.Error()))
-        updateRuleModuleList(mRuleModuleListStatus!!)
+        // With nothing shown yet, the error overwrites the cached status, so a later
+        // getRuleModuleList replays this error instead of calling the server. Shown items stay.
+        val status: Status<ArrayList<ItemModule>> = Status.Error(errorModel = ErrorModel.Error())
+        if (isRuleModuleListEmpty()) {
+            setRuleModuleListStatus(status)
+            updateRuleModuleList(status)
+        } else if (progressType == ProgressTypes.PAGING_PROGRESS) {
+            handleNoNetworkErrorForPaging(status)
+        } else {
+            showToastMessage(status.errorModel?.errorSubTitle)
+        }
     }
     // endRegion get rules modules list
 
@@ -228,9 +235,17 @@ class ChapterModulesViewModel(
         return if (!isLoading) {
             shouldLoadMore = true
             // The page index is reset before the request is built, so the refresh fetches the
-            // first page again.
+            // first page again; if the shown list is kept after the refresh, the earlier page
+            // index is restored.
+            val statusBeforeRefresh = mRuleModuleListStatus
+            val pageIndexBeforeRefresh = mRuleModuleListRequest?.pageIndex
             resetRuleModuleListPageIndex()
             callGetRuleModuleList(ProgressTypes.PULL_TO_REFRESH_PROGRESS, true)
+                .doOnComplete {
+                    if (mRuleModuleListStatus === statusBeforeRefresh) {
+                        pageIndexBeforeRefresh?.let { mRuleModuleListRequest?.pageIndex = it }
+                    }
+                }
         } else {
             // A refresh made during a load is dropped, but the pull-to-refresh indicator is still
             // hidden.

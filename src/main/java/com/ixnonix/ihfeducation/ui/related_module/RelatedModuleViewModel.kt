@@ -204,13 +204,20 @@ class RelatedModuleViewModel(
 
     /**
      * Any thrown error, including a null relatedModules list, replaces the cached list with a
-     * generic error and drops the accumulated items.
+     * generic error only when nothing is shown yet; shown items are kept, as for an error status.
      */
     private fun onRelatedModulesListErrorReturn(throwable: Throwable, progressType: ProgressTypes) {
         Utils.printStackTrace(throwable)
         showProgress(false, progressType)
-        setRelatedModulesListStatus(Status.Error(errorModel = ErrorModel.Error()))
-        updateRelatedModulesListObservable(mRelatedModulesListStatus!!)
+        val status: Status<ArrayList<ItemModule>> = Status.Error(errorModel = ErrorModel.Error())
+        if (isFullRelatedModulesListEmpty()) {
+            setRelatedModulesListStatus(status)
+            updateRelatedModulesListObservable(status)
+        } else if (progressType == ProgressTypes.PAGING_PROGRESS) {
+            handleNoNetworkErrorForPaging(status)
+        } else {
+            showToastMessage(status.errorModel?.errorSubTitle)
+        }
     }
 
     fun refreshRelatedModulesList(): Completable {
