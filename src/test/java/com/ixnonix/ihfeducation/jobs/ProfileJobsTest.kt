@@ -191,6 +191,18 @@ class ProfileJobsTest {
         assertNotNull(token(NEW_PASSWORD))
     }
 
+    /** J17: a change that the server refuses (the password was changed elsewhere meanwhile) shows the server's reason. */
+    @Test
+    fun changePasswordShowsWhyTheServerRefusedIt() {
+        val app = signUp().tap("profile_tab_graph").settle(3.0).tap("Change password").settle(2.0)
+        mServer.call("user/password/change", """{"old_password":"$PASSWORD","new_password":"other789"}""", token(PASSWORD))
+        app.type("tilOldPassword", PASSWORD).type("tilNewPassword", NEW_PASSWORD).type("tilConfirmNewPassword", NEW_PASSWORD)
+            .tap("btnConfirm").settle(4.0)
+
+        assertEquals("The old password is wrong", app.toasts.last())
+        assertEquals("ChangePasswordFragment", app.currentScreen())
+    }
+
     /** Signs up through the app from [from]'s landing and chooses [interests]; from the start's landing the app then shows Home. */
     private fun signUp(from: AppDriver = AppDriver().start().settle(3.0), vararg interests: String = arrayOf("Referee")): AppDriver {
         from.tap("txtSignUp").settle(1.0).type("tilName", "Jane Doe").type("tilEmail", EMAIL)
