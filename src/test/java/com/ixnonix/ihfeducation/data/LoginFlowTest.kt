@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Issue 4: the data layer joined as the Dagger graph joins it (modules' provide methods, Retrofit
+ * The data layer joined as the Dagger graph joins it (modules' provide methods, Retrofit
  * against the stubs/ server) registers a user, logs in through LoginUseCase and keeps the session
  * encrypted in the default preferences.
  */

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The account jobs of issue 9 (J1-J4, J6, J7, J18, J24), each run through the app from its launcher as a person would,
+ * The account jobs, each run through the app from its launcher as a person would,
  * against the stubs/ server.
  */
 @RunWith(RobolectricTestRunner::class)

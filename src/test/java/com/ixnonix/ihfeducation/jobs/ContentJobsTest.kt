@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Issue 10, jobs J8-J12 and J23 (interests, home, a section's chapters, a chapter's modules, module details, quick links),
+ * The content jobs (interests, home, a section's chapters, a chapter's modules, module details, quick links),
  * each run from the app's start against the stubs/ server, on a phone-sized screen so that long lists scroll.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +41,7 @@ class ContentJobsTest {
         mServer.stop()
     }
 
-    /** J8: none chosen gives the form's message; the choice (from the second page) reaches the server and shows checked in the profile's edit. */
+    /** None chosen gives the form's message; the choice (from the second page) reaches the server and shows checked in the profile's edit. */
     @Test
     fun interestsChosenAfterSignUpAreSavedAndShownCheckedWhenEdited() {
         val app = AppDriver().start().settle(3.0).tap("Sign up").settle(1.0)
@@ -69,7 +69,7 @@ class ContentJobsTest {
         assertFalse(isChecked(app, "Wheelchair handball"))
     }
 
-    /** J9: the server's latest sections and chapters, pull to refresh, a chapter opens its modules, the guest avatar the registration landing. */
+    /** The server's latest sections and chapters, pull to refresh, a chapter opens its modules, the guest avatar the registration landing. */
     @Test
     fun homeShowsLatestSectionsAndTheGuestAvatarOpensRegistration() {
         val app = guestHome()
@@ -88,7 +88,7 @@ class ContentJobsTest {
         assertEquals("RegisterLandingFragment", app.currentScreen())
     }
 
-    /** J10: "View all" pages the section's chapters as you scroll; the download icon opens the file or says none; a chapter opens its modules. */
+    /** "View all" pages the section's chapters as you scroll; the download icon opens the file or says none; a chapter opens its modules. */
     @Test
     fun sectionChaptersPageAsYouScrollAndOpenTheirFileOrModules() {
         val app = guestHome().tap("txtSectionViewAll").settle(3.0)
@@ -113,7 +113,7 @@ class ContentJobsTest {
         assertEquals("Rule 1: The playing court", app.textOf("txtChapterTitle"))
     }
 
-    /** J11: a chapter's description and two modules; "View all" pages them all, pull to refresh starts over; a module opens its details. */
+    /** A chapter's description and two modules; "View all" pages them all, pull to refresh starts over; a module opens its details. */
     @Test
     fun chapterModulesPreviewAndAllModulesPaged() {
         val app = guestHome().tap("txtSectionViewAll").settle(3.0).tap("Rule 1: The playing court").settle(3.0)
@@ -134,7 +134,7 @@ class ContentJobsTest {
         assertEquals("Court size", app.textOf("txtModuleTitle"))
     }
 
-    /** J12: title, description, the video in the web view (its listeners called), related modules and their paged "View all". */
+    /** Title, description, the video in the web view (its listeners called), related modules and their paged "View all". */
     @Test
     fun moduleDetailsShowTheVideoAndRelatedModules() {
         val app = guestHome().tap("txtSectionViewAll").settle(3.0).tap("Rule 1: The playing court").settle(3.0)
@@ -166,7 +166,7 @@ class ContentJobsTest {
         assertEquals("Checking the court", app.textOf("txtModuleTitle"))
     }
 
-    /** J23: the quick links; one opens the browser, one without a link says so. */
+    /** The quick links; one opens the browser, one without a link says so. */
     @Test
     fun quickLinksOpenTheBrowserOrSayThereIsNoLink() {
         val app = guestHome().tap("more_menu_graph").settle(2.0).tap("Quick links").settle(3.0)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * Issue 12, jobs J21 (the More tab) and J22 (Contact us), each run from the app's start against the stubs/ server.
+ * The More tab and Contact us, each run from the app's start against the stubs/ server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp")
@@ -32,7 +32,7 @@ class MoreJobsTest {
         mServer.stop()
     }
 
-    /** J21: the fixed menu; Introduction, Contact us and Quick links open their screens, About us the browser. */
+    /** The fixed menu; Introduction, Contact us and Quick links open their screens, About us the browser. */
     @Test
     fun moreMenuOpensItsScreensAndAboutUsInTheBrowser() {
         val app = AppDriver().start().settle(3.0).tap("txtSkip").settle(3.0).tap("more_menu_graph").settle(2.0)
@@ -49,7 +49,7 @@ class MoreJobsTest {
         assertEquals("QuickLinksFragment", app.currentScreen())
     }
 
-    /** J22: the server's contacts open mail, dial, map and browser; the feedback form's entry reaches the server. */
+    /** The server's contacts open mail, dial, map and browser; the feedback form's entry reaches the server. */
     @Test
     fun contactUsOpensEachContactAndSendsFeedback() {
         val app = AppDriver().start().settle(3.0).tap("Sign up").settle(1.0)

@@ -33,7 +33,7 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * Issue 11, jobs J13-J17 (the profile tab, view and edit profile with its helpers, change password), each run from the
+ * The profile jobs (the profile tab, view and edit profile with its helpers, change password), each run from the
  * app's start against the stubs/ server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +52,7 @@ class ProfileJobsTest {
         mServer.stop()
     }
 
-    /** J13: a guest is asked to log in; after logging in from there the tab shows the profile. */
+    /** A guest is asked to log in; after logging in from there the tab shows the profile. */
     @Test
     fun profileTabSendsGuestsToLogInAndThenShowsTheProfile() = withoutCrashes {
         createUser()
@@ -66,7 +66,7 @@ class ProfileJobsTest {
         assertEquals("Jane Doe", app.textOf("txtFullName"))
     }
 
-    /** J13: signing up from the tab goes through the interests to the profile, which shows each chosen interest. */
+    /** Signing up from the tab goes through the interests to the profile, which shows each chosen interest. */
     @Test
     fun profileTabSignUpShowsTheProfileWithEachChosenInterest() = withoutCrashes {
         val app = signUp(guestOnTheProfileTab(), "Referee", "Player")
@@ -74,7 +74,7 @@ class ProfileJobsTest {
         listOf("Referee", "Player").forEach { assertNotNull(it, app.find(it)) }
     }
 
-    /** J14: the profile shows the server's user: picture, details, the two newest records of each kind, interests. */
+    /** The profile shows the server's user: picture, details, the two newest records of each kind, interests. */
     @Test
     fun viewProfileShowsTheUsersDetailsAndFirstRecords() {
         val token = createUser()
@@ -98,7 +98,7 @@ class ProfileJobsTest {
         assertTrue((app.find("imgUserPicture") as ShapeableImageView).strokeWidth > 0)
     }
 
-    /** J15: name, phone, birth date (no later than 14 years ago) and a picked picture are saved; then the picture is removed. */
+    /** Name, phone, birth date (no later than 14 years ago) and a picked picture are saved; then the picture is removed. */
     @Test
     fun editProfileSavesTheFormAndPictureThenRemovesThePicture() {
         val app = signUp().tap("profile_tab_graph").settle(3.0).tap("Edit profile").settle(2.0)
@@ -124,7 +124,7 @@ class ProfileJobsTest {
         assertEquals("1990-05-04", profile().getString("date_of_birth"))
     }
 
-    /** J15: an empty name and a picture over 5 MB are refused with their messages; leaving with changes asks first. */
+    /** An empty name and a picture over 5 MB are refused with their messages; leaving with changes asks first. */
     @Test
     fun editProfileRefusesAnEmptyNameAndABigPictureAndAsksBeforeLeaving() {
         val app = signUp().tap("profile_tab_graph").settle(3.0).tap("Edit profile").settle(2.0)
@@ -146,7 +146,7 @@ class ProfileJobsTest {
     }
 
     /**
-     * J16: the gender list, the server's countries and the picture-source sheet (here: take a photo) feed the form. What
+     * The gender list, the server's countries and the picture-source sheet (here: take a photo) feed the form. What
      * is saved is checked, not the form's text: the form redraws from two subscriptions on io threads (the view's and the
      * result's), and which lands last is not fixed.
      */
@@ -175,7 +175,7 @@ class ProfileJobsTest {
         assertTrue(user.getString("profile_picture").contains("/uploads/"))
     }
 
-    /** J17: a wrong old password or a new one equal to it is refused; a valid change logs in again with the new one. */
+    /** A wrong old password or a new one equal to it is refused; a valid change logs in again with the new one. */
     @Test
     fun changePasswordRefusesBadInputThenLogsInWithTheNewPassword() {
         val app = signUp().tap("profile_tab_graph").settle(3.0).tap("Change password").settle(2.0)
@@ -191,7 +191,7 @@ class ProfileJobsTest {
         assertNotNull(token(NEW_PASSWORD))
     }
 
-    /** J17: a change that the server refuses (the password was changed elsewhere meanwhile) shows the server's reason. */
+    /** A change that the server refuses (the password was changed elsewhere meanwhile) shows the server's reason. */
     @Test
     fun changePasswordShowsWhyTheServerRefusedIt() {
         val app = signUp().tap("profile_tab_graph").settle(3.0).tap("Change password").settle(2.0)

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
 /**
- * Issue 11, J19 and J20: the profile's activities and experiences, added, edited and deleted from the logged-in profile.
+ * The profile's activities and experiences, added, edited and deleted from the logged-in profile.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp")

@@ -17,9 +17,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Issue 9, J5: Google and Facebook sign-in from the registration landing, with the sign-in services' stand-in
- * (stubs/social) answering as the account settings say; and J18's social part, the Google session signed out with
- * the app's logout.
+ * Google and Facebook sign-in from the registration landing, with the sign-in services' stand-in
+ * (stubs/social) answering as the account settings say; and the social part of logging out, the Google
+ * session signed out with the app's logout.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp")
