@@ -25,7 +25,7 @@ object IhfUtils {
     private fun initNavigateMainBundle(): Bundle = Bundle().apply {
         // Both bundles use the same key, "MAIN_NAVIGATE_TO", so navigateToMain and logout differ
         // only in the value stored here.
-        putSerializable("MAIN_NAVIGATE_TO", MainNavigateTo.Main as MainNavigateTo)
+        putSerializable("MAIN_NAVIGATE_TO", MainNavigateTo.Main)
     }
 
     /**
@@ -41,7 +41,7 @@ object IhfUtils {
     }
 
     private fun initNavigateLoginBundle(): Bundle = Bundle().apply {
-        putSerializable("MAIN_NAVIGATE_TO", MainNavigateTo.Login as MainNavigateTo)
+        putSerializable("MAIN_NAVIGATE_TO", MainNavigateTo.Login)
     }
 
 

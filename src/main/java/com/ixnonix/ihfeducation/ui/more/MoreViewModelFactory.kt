@@ -6,8 +6,6 @@ import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import com.ixnonix.ihfeducation.IhfEducationApplication
 import com.ixnonix.ihfeducation.domain.use_cases.content_pages.ContentPagesUseCase
-import com.ixnonix.ihfeducation.domain.use_cases.content_pages.IContentPagesUseCase
-import com.ixnonix.ihfeducation.domain.use_cases.more.IMoreUseCase
 import com.ixnonix.ihfeducation.domain.use_cases.more.MoreUseCase
 import com.ixnonix.ihfeducation.ui.base.BaseViewModelFactory
 import javax.inject.Inject
@@ -32,6 +30,6 @@ class MoreViewModelFactory(context: Context, owner: SavedStateRegistryOwner) : B
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // key and modelClass are ignored, so a MoreViewModel is returned for any requested class.
         // The cast to T is unchecked.
-        return MoreViewModel(mMoreUseCase as IMoreUseCase, mContentPageUseCase as IContentPagesUseCase, handle) as T
+        return MoreViewModel(mMoreUseCase, mContentPageUseCase, handle) as T
     }
 }

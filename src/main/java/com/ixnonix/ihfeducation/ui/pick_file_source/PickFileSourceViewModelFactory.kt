@@ -8,7 +8,6 @@ import com.google.gson.Gson
 import com.ixnonix.ihfeducation.IhfEducationApplication
 import com.ixnonix.ihfeducation.data.models.navigation_component_dto.PickFileSourceData
 import com.ixnonix.ihfeducation.domain.use_cases.profile.edit_profile.change_profile_picture.ChangeProfilePictureUseCase
-import com.ixnonix.ihfeducation.domain.use_cases.profile.edit_profile.change_profile_picture.IChangeProfilePictureUseCase
 import com.ixnonix.ihfeducation.ui.base.BaseViewModelFactory
 import javax.inject.Inject
 
@@ -44,7 +43,7 @@ class PickFileSourceViewModelFactory(
         modelClass: Class<T>,
         handle: SavedStateHandle
     ) = PickFileSourceViewModel(
-        mChangeProfilePictureUseCase as IChangeProfilePictureUseCase,
+        mChangeProfilePictureUseCase,
         mPickFileSourceData,
         mPickFileSourceDataJsonString,
         mGson,

@@ -7,14 +7,9 @@ import androidx.savedstate.SavedStateRegistryOwner
 import com.ixnonix.ihfeducation.IhfEducationApplication
 import com.ixnonix.ihfeducation.data.models.navigation_component_dto.SignupData
 import com.ixnonix.ihfeducation.domain.use_cases.content_pages.ContentPagesUseCase
-import com.ixnonix.ihfeducation.domain.use_cases.content_pages.IContentPagesUseCase
-import com.ixnonix.ihfeducation.domain.use_cases.login.ILoginUseCase
 import com.ixnonix.ihfeducation.domain.use_cases.login.LoginUseCase
-import com.ixnonix.ihfeducation.domain.use_cases.register_landing.sociallogin.ISocialLoginUseCase
 import com.ixnonix.ihfeducation.domain.use_cases.register_landing.sociallogin.SocialLoginUseCase
-import com.ixnonix.ihfeducation.domain.use_cases.register_landing.socialregistration.ISocialRegistrationUseCase
 import com.ixnonix.ihfeducation.domain.use_cases.register_landing.socialregistration.SocialRegistrationUseCase
-import com.ixnonix.ihfeducation.domain.use_cases.signup.ISignupUseCase
 import com.ixnonix.ihfeducation.domain.use_cases.signup.SignupUseCase
 import com.ixnonix.ihfeducation.ui.base.BaseViewModelFactory
 import javax.inject.Inject
@@ -65,11 +60,11 @@ class SignupViewModelFactory(
         // These arguments are positional, so their order must match the SignupViewModel
         // constructor.
         return SignupViewModel(
-            mSocialLoginUseCase as ISocialLoginUseCase,
-            mSingupUseCase as ISignupUseCase,
-            mContentPagesUseCase as IContentPagesUseCase,
-            mSocialRegistrationUseCase as ISocialRegistrationUseCase,
-            mLoginUseCase as ILoginUseCase,
+            mSocialLoginUseCase,
+            mSingupUseCase,
+            mContentPagesUseCase,
+            mSocialRegistrationUseCase,
+            mLoginUseCase,
             handle,
             signupData
         ) as T

@@ -5,9 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import com.ixnonix.ihfeducation.IhfEducationApplication
-import com.ixnonix.ihfeducation.domain.use_cases.experience.manage_experience.IManageExperienceUseCase
 import com.ixnonix.ihfeducation.domain.use_cases.experience.manage_experience.ManageExperienceUseCase
-import com.ixnonix.ihfeducation.domain.use_cases.experience.my_experience_info.IMyExperienceInfoUseCase
 import com.ixnonix.ihfeducation.domain.use_cases.experience.my_experience_info.MyExperienceInfoUseCase
 import com.ixnonix.ihfeducation.ui.base.BaseViewModelFactory
 import javax.inject.Inject
@@ -31,6 +29,6 @@ class MyExperienceInfoViewModelFactory(context: Context, owner: SavedStateRegist
     override fun <T : ViewModel> create(key:String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // The result is cast unchecked to T, so this factory only works when
         // MyExperienceInfoViewModel is requested.
-        return MyExperienceInfoViewModel( mMyExperienceInfoUseCase as IMyExperienceInfoUseCase,
-            mManageExperienceInfoUseCase as IManageExperienceUseCase, handle) as T
+        return MyExperienceInfoViewModel( mMyExperienceInfoUseCase,
+            mManageExperienceInfoUseCase, handle) as T
     }}

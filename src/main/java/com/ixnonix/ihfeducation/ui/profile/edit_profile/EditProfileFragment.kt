@@ -738,16 +738,16 @@ class EditProfileFragment :
         popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         // inflate the custom popup layout
-        val inflater =
-            layoutInflater.inflate(R.layout.view_chage_profile_picture, null, true) as View?
+        val popupView =
+            layoutInflater.inflate(R.layout.view_chage_profile_picture, null, true)
 
         // set the inflated view to the popup window
-        popupWindow.contentView = inflater
+        popupWindow.contentView = popupView
 
         // find the widget on popup xml
-        mDeleteProfilePictureView = inflater!!.findViewById(R.id.txtRemovePhoto)
+        mDeleteProfilePictureView = popupView.findViewById(R.id.txtRemovePhoto)
 
-        inflater.findViewById<TextView>(R.id.txtChangePhoto).setOnClickListener {
+        popupView.findViewById<TextView>(R.id.txtChangePhoto).setOnClickListener {
             binding.viewEditProfileHeader.fileAttachmentView.onAddAttachmentClicked()
         }
     }

@@ -15,10 +15,10 @@ class CountriesAdapter(
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): CountriesViewHolder {
         // The adapter-level binding is overwritten on every inflate, so it only ever refers to the
         // most recently created row. Passing false leaves attaching the view to RecyclerView.
-        binding = (ItemCountriesBinding.inflate(
+        binding = ItemCountriesBinding.inflate(
             LayoutInflater.from(mContext),
             viewGroup, false
-        ) as ItemCountriesBinding)
+        )
         return CountriesViewHolder(
             binding as ItemCountriesBinding,
             mCountriesClickListener,
