@@ -249,7 +249,7 @@ object DateTimeHelper {
     fun getPast14yearsTime(): Date {
         val calendar = Calendar.getInstance()
         // A lenient calendar moves 29 February to 1 March when the target year has no leap day.
-        calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) - 14)
+        calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) - Constants.General.AGE_14)
         return calendar.time
     }
 

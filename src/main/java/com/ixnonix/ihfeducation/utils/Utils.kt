@@ -251,10 +251,10 @@ object Utils {
         // 3725 gives 1, 2, 5 in the hours form. 125 gives 2, 5 in the minutes-seconds form, which
         // is used whenever hours is zero.
         var tmpElapsedSeconds: Long = elapsedSeconds
-        val hours = if (tmpElapsedSeconds >= 3600) tmpElapsedSeconds / 3600 else 0L
-        tmpElapsedSeconds -= hours * 3600
-        val minutes = if (tmpElapsedSeconds >= 60) tmpElapsedSeconds / 60 else 0L
-        tmpElapsedSeconds -= minutes * 60
+        val hours = if (tmpElapsedSeconds >= Constants.General.SECONDS_IN_HOUR) tmpElapsedSeconds / Constants.General.SECONDS_IN_HOUR else 0L
+        tmpElapsedSeconds -= hours * Constants.General.SECONDS_IN_HOUR
+        val minutes = if (tmpElapsedSeconds >= Constants.General.SECONDS_IN_MINUTE) tmpElapsedSeconds / Constants.General.SECONDS_IN_MINUTE else 0L
+        tmpElapsedSeconds -= minutes * Constants.General.SECONDS_IN_MINUTE
 
         return if (hours > 0) StringModel(
             hhMmSsResource,

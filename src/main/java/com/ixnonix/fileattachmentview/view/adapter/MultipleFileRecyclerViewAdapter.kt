@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixnonix.fileattachmentview.models.AttachFileData
 import com.ixnonix.fileattachmentview.models.FileExtensionsData
 import com.ixnonix.fileattachmentview.utils.Utils
+import com.ixnonix.fileattachmentview.view.FileAttachmentView
 
 /**
  * Each row inflates adapterLayout. The four view IDs are optional, and an ID that fails
@@ -26,8 +27,8 @@ class MultipleFileRecyclerViewAdapter(
     private val multipleSelectionErrorView: Int?,
     private val isDisplayImageThumbnail: Boolean = false,
     private val fileExtensionsDataList: ArrayList<FileExtensionsData>? = null,
-    private val imageThumbnailWidth: Int = 200,
-    private val imageThumbnailHeight: Int = 200,
+    private val imageThumbnailWidth: Int = FileAttachmentView.DEFAULT_ATTACHMENT_THUMBNAIL_SIZE,
+    private val imageThumbnailHeight: Int = FileAttachmentView.DEFAULT_ATTACHMENT_THUMBNAIL_SIZE,
     private val onFileClickListener: OnFileClickListener? = null
 ) : RecyclerView.Adapter<MultipleFileRecyclerViewAdapter.MultipleFileViewHolder>() {
 

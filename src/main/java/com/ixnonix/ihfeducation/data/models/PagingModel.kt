@@ -1,13 +1,15 @@
 package com.ixnonix.ihfeducation.data.models
 
+import com.ixnonix.ihfeducation.utils.Constants
+
 /**
  * The paging state of a list request: a zero-based page number and the page size.
  */
 open class PagingModel {
 
-    var pageIndex: Int = 0
+    var pageIndex: Int = Constants.DefaultRequestConstants.DEFAULT_PAGE_INDEX
 
-    var pageSize: Int = 10
+    var pageSize: Int = Constants.DefaultRequestConstants.DEFAULT_PAGE_SIZE
 
     /**
      * Moves on to the next page.
@@ -20,6 +22,6 @@ open class PagingModel {
      * Goes back to the first page.
      */
     fun resetPages() {
-        pageIndex = 0
+        pageIndex = Constants.DefaultRequestConstants.DEFAULT_PAGE_INDEX
     }
 }

@@ -15,6 +15,8 @@ import com.ixnonix.ihfeducation.utils.DateTimeHelper
 import com.ixnonix.ihfeducation.utils.isNotNull
 import io.reactivex.Single
 import java.util.concurrent.Callable
+import com.ixnonix.ihfeducation.utils.Constants
+import com.ixnonix.ihfeducation.retrofit.RetrofitConfigurations
 
 /**
  * Each in-flight call is tracked by a timestamped tag, so calls sharing a base tag can be
@@ -101,7 +103,7 @@ abstract class BaseRepository(private val connectionUtils: ConnectionUtils, priv
         // unchanged.
         if (observable.data == null || observable.data is APIResponse<*>) {
             if (observable.data != null) {
-                if ((observable.data as APIResponse<*>).httpCode == 411) {
+                if ((observable.data as APIResponse<*>).httpCode == RetrofitConfigurations.CANCELED_HTTP_CODE) {
                     return Status.Idle()
                 }
             }
@@ -111,7 +113,7 @@ abstract class BaseRepository(private val connectionUtils: ConnectionUtils, priv
 
     private fun <T> shouldRefreshToken(response: T?): Boolean {
         // This is false for a null response and for any type that is not APIResponse.
-        return ((response == null || response is APIResponse<*>) && ((response as? APIResponse<*>)?.status).isNotNull() && (response as? APIResponse<*>)?.status == -4)
+        return ((response == null || response is APIResponse<*>) && ((response as? APIResponse<*>)?.status).isNotNull() && (response as? APIResponse<*>)?.status == Constants.ApiStatus.STATUS_UN_AUTHORIZED)
     }
 
     private fun <T> refreshToken(tag: String, apiCallable: APICallable<T>): Status<T> {

@@ -29,6 +29,7 @@ import com.ixnonix.ihfeducation.utils.uiutils.PagingScrollListener
 import com.ixnonix.ihfeducation.utils.view_state.SaveStateLifecycleObserver
 import com.ixnonix.ihfeducation.utils.view_state.ViewStateHelper
 import java.util.ArrayList
+import com.ixnonix.ihfeducation.utils.Constants
 
 /**
  * Shows the related modules in a two-column grid with paging on scroll, pull-to-refresh and a
@@ -239,7 +240,7 @@ class RelatedModuleFragment : BaseFragment<FragmentRelatedModuleBinding>(), IToo
     private fun initRelatedModuleRecyclerView() {
         mRelatedModuleAdapter = RuleModuleAdapter(mContext = mContext, mRuleModuleItemClickListener = this)
         // Two columns, scrolling vertically, not reversed.
-        mRelatedModuleLayoutManager = GridLayoutManager(mContext, 2, RecyclerView.VERTICAL, false)
+        mRelatedModuleLayoutManager = GridLayoutManager(mContext, Constants.General.GRID_SPAN_COUNT, RecyclerView.VERTICAL, false)
         binding.rvRuleModule.layoutManager = mRelatedModuleLayoutManager
         binding.rvRuleModule.adapter = mRelatedModuleAdapter
     }

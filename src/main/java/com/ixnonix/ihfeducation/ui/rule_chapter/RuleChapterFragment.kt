@@ -31,6 +31,7 @@ import com.ixnonix.ihfeducation.utils.view_state.SaveStateLifecycleObserver
 import com.ixnonix.ihfeducation.utils.view_state.ViewStateHelper
 
 import java.util.ArrayList
+import com.ixnonix.ihfeducation.utils.Constants
 
 class RuleChapterFragment :
     BaseFragment<FragmentRuleChaptersBinding>(),
@@ -284,7 +285,7 @@ class RuleChapterFragment :
             mContext, this
         )
         // Two columns, scrolling vertically, not reversed.
-        mRuleChaptersLayoutManager = GridLayoutManager(mContext, 2, GridLayoutManager.VERTICAL, false)
+        mRuleChaptersLayoutManager = GridLayoutManager(mContext, Constants.General.GRID_SPAN_COUNT, GridLayoutManager.VERTICAL, false)
         binding.rvRuleChapter.layoutManager = mRuleChaptersLayoutManager
         binding.rvRuleChapter.adapter = mRuleChapterAdapter
     }

@@ -32,6 +32,7 @@ import com.ixnonix.ihfeducation.utils.setVisibilityState
 import com.ixnonix.ihfeducation.utils.subscribeExtension
 import com.ixnonix.ihfeducation.utils.view_state.SaveStateLifecycleObserver
 import com.ixnonix.ihfeducation.utils.view_state.ViewStateHelper
+import com.ixnonix.ihfeducation.utils.Constants
 
 /**
  * Chapter screen for a rule: a banner, a description, a two-column grid of modules and a "view
@@ -322,7 +323,7 @@ class RuleModuleFragment :
     private fun initRuleModuleRecyclerView() {
         mRuleModuleAdapter = RuleModuleAdapter(mContext, this)
         // Two columns in a vertical grid.
-        mRuleModuleLayoutManager = GridLayoutManager(mContext, 2, GridLayoutManager.VERTICAL, false)
+        mRuleModuleLayoutManager = GridLayoutManager(mContext, Constants.General.GRID_SPAN_COUNT, GridLayoutManager.VERTICAL, false)
 
         binding.rvRuleModule.layoutManager = mRuleModuleLayoutManager
         binding.rvRuleModule.adapter = mRuleModuleAdapter

@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.ixnonix.ihfeducation.data.models.Status
 import com.ixnonix.ihfeducation.data.models.loginresponse.User
 import kotlinx.parcelize.parcelableCreator
+import com.ixnonix.ihfeducation.utils.Constants
 
 data class HomeRuleResponse(
     @SerializedName("title")
@@ -29,9 +30,8 @@ data class HomeRuleResponse(
     fun getSections(): ArrayList<LatestSection> {
         val latestSections = this.latestSections
         if (latestSections != null && latestSections.size > 0) {
-            return if (latestSections.size > 2) {
-                val limitedSection = latestSections.take(2)
-                ArrayList(limitedSection)
+            return if (latestSections.size > Constants.General.LATEST_SECTION_SIZE) {
+                ArrayList(latestSections.take(Constants.General.LATEST_SECTION_SIZE))
             }else{
                 latestSections
             }

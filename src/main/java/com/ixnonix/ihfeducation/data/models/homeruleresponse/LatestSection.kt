@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.ixnonix.ihfeducation.data.models.Status
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.RawValue
+import com.ixnonix.ihfeducation.utils.Constants
 
 @Parcelize
 data class LatestSection(
@@ -21,8 +22,8 @@ data class LatestSection(
     fun getChapters(): ArrayList<LatestChapter>? {
         // A null list counts as size 0 and is returned as null; more than three yields a new
         // three-item list.
-        return if ((latestChapters?.size ?: 0) > 3) {
-            latestChapters?.take(3) as ArrayList<LatestChapter>
+        return if ((latestChapters?.size ?: 0) > Constants.General.LATEST_CHAPTERS_SIZE) {
+            latestChapters?.take(Constants.General.LATEST_CHAPTERS_SIZE) as ArrayList<LatestChapter>
         } else {
             // Three or fewer returns the same list instance, not a copy.
             latestChapters

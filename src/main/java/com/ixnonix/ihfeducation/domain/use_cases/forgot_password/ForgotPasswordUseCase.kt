@@ -12,6 +12,7 @@ import com.ixnonix.ihfeducation.ui.base.BaseUseCase
 import io.reactivex.Single
 
 import javax.inject.Inject
+import com.ixnonix.ihfeducation.utils.Constants
 
 class ForgotPasswordUseCase
 @Inject
@@ -59,7 +60,7 @@ constructor(private val mForgotPasswordRepository: ForgotPasswordRepository) :
     private fun onResetPasswordServerError(resetPasswordStatus: Status<APIResponse<*>>): Status<ForgetPasswordData> {
         // Status -2 is the one server error passed on with ForgetPasswordData(userVerified = false);
         // any other status uses the plain onServerError overload.
-        return if (resetPasswordStatus.data?.status == -2) {
+        return if (resetPasswordStatus.data?.status == Constants.ApiStatus.USER_NOT_VERIFIED) {
             onServerError(resetPasswordStatus, ForgetPasswordData(userVerified = false))
         } else {
             //Unknown Server Error

@@ -9,6 +9,7 @@ import com.ixnonix.ihfeducation.ui.base.ListItemClickListener
 import com.ixnonix.ihfeducation.utils.alternate
 import com.ixnonix.ihfeducation.utils.loadImageFromUrl
 import com.ixnonix.ihfeducation.utils.setVisibilityState
+import com.ixnonix.ihfeducation.utils.Constants
 
 class ChoosePersonaViewHolder(
     private val binding: ItemChoosePersonaBinding,
@@ -30,7 +31,8 @@ class ChoosePersonaViewHolder(
     private fun bindPersonaIcon(personaIcon: String?) {
         // Requests a 250 by 250 image. The placeholder stands in for a null or failed URL.
         binding.imgPersona.loadImageFromUrl(personaIcon,R.drawable.ic_persona_placeholder,
-            preferredHeight = 250, preferredWidth = 250)
+            preferredHeight = Constants.General.PREFERRED_PERSONA_IMAGE_HEIGHT,
+            preferredWidth = Constants.General.PREFERRED_PERSONA_IMAGE_WIDTH)
     }
 
     /**

@@ -65,6 +65,7 @@ import com.ixnonix.ihfeducation.utils.view_state.ViewStateHelper
 import java.util.Calendar
 import kotlin.collections.arrayListOf
 import kotlin.text.equals
+import com.ixnonix.ihfeducation.utils.Constants
 
 class EditProfileFragment :
     BaseFragment<FragmentEditProfileBinding>(), IToolbar {
@@ -368,7 +369,7 @@ class EditProfileFragment :
         fileData?.let {
             // The avatar is drawn from a 90x90 thumbnail of the picked file rather than the full
             // image.
-            imgUserAvatar.setImageBitmap(fileData.getThumbnail(mContext, Size(90, 90)))
+            imgUserAvatar.setImageBitmap(fileData.getThumbnail(mContext, Size(Constants.ProfilePhotoConstants.THUMBNAIL_WIDTH, Constants.ProfilePhotoConstants.THUMBNAIL_HEIGHT)))
             setProfilePictureImageBorder(R.dimen.dimen_1, R.color.brown)
             // Keeping the file in the view model lets bindUserProfilePicture restore this local
             // picture whenever profile data is re-emitted, for example after a gender or country

@@ -22,6 +22,7 @@ import com.ixnonix.ihfeducation.ui.base.BaseAttachFileViewModel
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import com.ixnonix.ihfeducation.utils.Constants
 
 class EditProfileViewModel(
     private val mEditProfileUseCase: IEditProfileUseCase,
@@ -201,7 +202,7 @@ class EditProfileViewModel(
      * current gender, or MALE when gender is null.
      */
     fun onDeletePhotoClick() {
-        mEditProfileRequest.removeProfilePicture = 1
+        mEditProfileRequest.removeProfilePicture = Constants.EditProfile.REMOVE_PROFILE_PICTURE_VALUE
         mFileData = null
         mProfilePictureUrl = null
         mEditProfileRequest.profilePicture = null
@@ -223,7 +224,7 @@ class EditProfileViewModel(
     private fun isValidProfilePictureSize(): Boolean {
         return if (mFileData != null) {
             mFileData?.let {
-                Utils.bytesToMegaBytes(it.fileSize) <= 5
+                Utils.bytesToMegaBytes(it.fileSize) <= Constants.Validations.MAX_PROFILE_PICTURE_SIZE
             } ?: false
         } else true
     }
@@ -273,7 +274,7 @@ class EditProfileViewModel(
                 mCountry != mEditProfileData.country ||
                 mFileData != null ||
                 dateOfBirth != mEditProfileData.dateOfBirth ||
-                mEditProfileRequest.removeProfilePicture == 1
+                mEditProfileRequest.removeProfilePicture == Constants.EditProfile.REMOVE_PROFILE_PICTURE_VALUE
     }
 
     /**

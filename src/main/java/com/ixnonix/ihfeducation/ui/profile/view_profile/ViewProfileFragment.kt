@@ -51,6 +51,7 @@ import com.ixnonix.ihfeducation.utils.uiutils.RecyclerViewDividerItemDecoration
 import com.ixnonix.ihfeducation.utils.uiutils.UIUtils
 import com.ixnonix.ihfeducation.utils.view_state.SaveStateLifecycleObserver
 import com.ixnonix.ihfeducation.utils.view_state.ViewStateHelper
+import com.ixnonix.ihfeducation.utils.Constants
 
 class ViewProfileFragment : BaseFragment<FragmentViewProfileBinding>(),
     IToolbar, IErrorViews {
@@ -718,7 +719,7 @@ class ViewProfileFragment : BaseFragment<FragmentViewProfileBinding>(),
             // A locally picked picture takes precedence. The border is applied at once, and its 90
             // x 90 thumbnail is passed as the bitmap. getThumbnail must not return null here.
             onProfileImageLoadedSuccessfully()
-            val thumbnail = profilePic.getThumbnail(mContext, Size(90, 90))
+            val thumbnail = profilePic.getThumbnail(mContext, Size(Constants.ProfilePhotoConstants.THUMBNAIL_WIDTH, Constants.ProfilePhotoConstants.THUMBNAIL_HEIGHT))
 
             if (isMale)
                 binding.viewUserHeader.imgUserPicture.loadImageFromUrl(

@@ -15,6 +15,7 @@ import com.ixnonix.ihfeducation.ui.base.BaseUseCase
 import io.reactivex.Single
 
 import javax.inject.Inject
+import com.ixnonix.ihfeducation.utils.Constants
 
 class SocialLoginUseCase @Inject constructor(private val mRegisterLandingRepository: RegisterLandingRepository) :
     BaseUseCase(mRegisterLandingRepository), ISocialLoginUseCase {
@@ -63,7 +64,7 @@ class SocialLoginUseCase @Inject constructor(private val mRegisterLandingReposit
         return if (socialLoginResponse.data != null) {
             // For status -2, onServerError receives a LoginResponse with null fields and false,
             // not an absent payload.
-            if (socialLoginResponse.data.status == -2)
+            if (socialLoginResponse.data.status == Constants.ApiStatus.SOCIAL_USER_NOT_FOUND)
                 onServerError(socialLoginResponse, LoginResponse(null, null, false))
             else
                 onServerError(socialLoginResponse)
