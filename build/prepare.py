@@ -77,7 +77,7 @@ def copy_sources(build, includes, excludes):
 
 
 def fix_aar_res(res):
-    """The rewrites that let aapt v1 compile the AARs' resources (GUIDE.md, reference/aar-res-fix.py)."""
+    """The rewrites that let aapt v1 compile the AARs' resources."""
     for f in glob.glob(os.path.join(res, 'values*/*.xml')):
         s = open(f, encoding='utf-8').read()
         o = s

@@ -67,8 +67,7 @@ object DateTimeHelper {
     private fun Locale.initFormatter(format: String): SimpleDateFormat? {
         return try {
             // Throws on an invalid pattern, which is turned into a null formatter here.
-            val formatter = SimpleDateFormat(format, this)
-            formatter
+            SimpleDateFormat(format, this)
         } catch (e: Exception) {
             e.printStackTrace()
             null

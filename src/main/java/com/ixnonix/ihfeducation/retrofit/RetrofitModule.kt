@@ -45,12 +45,11 @@ class RetrofitModule {
         // Retrofit tries converters in the order added. Scalars goes first so that String and
         // primitive bodies are handled as plain text before Gson sees them.
         // The system property ihf.api.base.url points the app at another server.
-        val retrofit = Retrofit.Builder().baseUrl(System.getProperty("ihf.api.base.url", "https://api.example/"))
+        return Retrofit.Builder().baseUrl(System.getProperty("ihf.api.base.url", "https://api.example/"))
             .client(okHttpClient)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
-        return retrofit
     }
 
     @Provides

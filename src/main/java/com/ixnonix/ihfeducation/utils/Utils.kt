@@ -84,8 +84,7 @@ object Utils {
         // The extension is the text after the last dot, lowercased, so "Report.PDF" becomes "pdf".
         // With no dot, lastIndexOf gives -1 and the whole name is looked up. A null file throws at
         // the !!.
-        val myMine = MimeTypeMap.getSingleton()
-        return myMine.getMimeTypeFromExtension(
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(
             attachFileData.file?.name?.substring(
                 attachFileData.file?.name?.lastIndexOf(".")!! + 1
             )?.lowercase(Locale.getDefault())
@@ -97,13 +96,13 @@ object Utils {
         try {
             // This authority must match the manifest provider. A mismatch, or a file outside the
             // provider paths, throws IllegalArgumentException and ends in the generic toast below.
-            val apkURI = FileProvider.getUriForFile(
+            val fileUri = FileProvider.getUriForFile(
                 context,
                 "com.ixnonix.ihfeducation.provider",
                 attachFileData.file!!
             )
             intent.setDataAndType(
-                apkURI,
+                fileUri,
                 getFileMimeType(attachFileData)
             )
             // The read grant lets the viewer app open the content Uri.

@@ -27,7 +27,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j1LaunchGoesToTheLandingThenAutoLogsInOnTheNextStart() {
+    fun launchGoesToTheLandingThenAutoLogsInOnTheNextStart() {
         startServer()
         register(EMAIL, PASSWORD, withInterests = true)
         val app = AppDriver().start().settle(4.0)
@@ -40,7 +40,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j2LandingOpensTheLegalPagesAndBackOrSkipGoHomeAsGuest() {
+    fun landingOpensTheLegalPagesAndBackOrSkipGoHomeAsGuest() {
         startServer()
         val app = AppDriver().start().settle(4.0)
         app.tap("txtTermsService").settle(2.0).tap("txtPrivacyPolicy").settle(1.0).tap("txtHonorCode").settle(1.0)
@@ -55,7 +55,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j3LogInShowsTheFormErrorsThenTheServersMessage() {
+    fun logInShowsTheFormErrorsThenTheServersMessage() {
         startServer()
         register(EMAIL, PASSWORD, withInterests = true)
         val app = AppDriver().start().settle(4.0)
@@ -73,7 +73,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j4SignUpLogsInAndAsksForInterests() {
+    fun signUpLogsInAndAsksForInterests() {
         startServer()
         register(OTHER_EMAIL, "Another123", withInterests = false)
         val app = AppDriver().start().settle(4.0)
@@ -92,7 +92,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j6ForgotPasswordSetsANewPasswordThatLogsIn() {
+    fun forgotPasswordSetsANewPasswordThatLogsIn() {
         startServer()
         register(EMAIL, PASSWORD, withInterests = true)
         val app = AppDriver().start().settle(4.0)
@@ -114,7 +114,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j7SignUpAwaitingVerificationOpensTheEmailVerificationAndResendsTheCode() {
+    fun signUpAwaitingVerificationOpensTheEmailVerificationAndResendsTheCode() {
         startServer("--verify-first")
         val app = AppDriver().start().settle(4.0)
         app.tap("txtSignUp").settle(1.0)
@@ -129,7 +129,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j18LogOutFromTheProfileMenuEndsTheSession() {
+    fun logOutFromTheProfileMenuEndsTheSession() {
         startServer()
         register(EMAIL, PASSWORD, withInterests = true)
         val app = AppDriver().start().settle(4.0)
@@ -144,7 +144,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j24AnExpiredTokenLogsInSilentlyUntilThePasswordChanges() {
+    fun anExpiredTokenLogsInSilentlyUntilThePasswordChanges() {
         startServer("--token-ttl", "2")
         register(EMAIL, PASSWORD, withInterests = true)
         val app = AppDriver().start().settle(4.0)

@@ -35,8 +35,7 @@ class LocalDataSource @Inject constructor() : ILocalDataSource {
     override fun getFeedbackTypes(): ArrayList<FeedBackItem> {
         // One item per FeedbackTypes entry, in declaration order; adding a constant adds an item.
         return ArrayList(FeedbackTypes.values().map {
-            val feedBackItem = FeedBackItem(it.id, it.titleResId)
-            feedBackItem
+            FeedBackItem(it.id, it.titleResId)
         })
     }
 }

@@ -135,9 +135,9 @@ class SplashFragment :
     /**
      * Cancel also closes the app; declining the update never leads into it.
      */
-    private val mNegativeListener = DialogInterface.OnClickListener { dii, _ ->
+    private val mNegativeListener = DialogInterface.OnClickListener { dialog, _ ->
         finishSplash()
-        dii.dismiss()
+        dialog.dismiss()
     }
 
     private fun redirectToStore() {
