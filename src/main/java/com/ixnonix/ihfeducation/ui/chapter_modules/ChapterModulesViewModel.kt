@@ -116,15 +116,7 @@ class ChapterModulesViewModel(
         showProgress(false, progressType)
         // With nothing shown yet, the error overwrites the cached status, so a later
         // getRuleModuleList replays this error instead of calling the server. Shown items stay.
-        val status: Status<ArrayList<ItemModule>> = Status.Error(errorModel = ErrorModel.Error())
-        if (isRuleModuleListEmpty()) {
-            setRuleModuleListStatus(status)
-            updateRuleModuleList(status)
-        } else if (progressType == ProgressTypes.PAGING_PROGRESS) {
-            handleNoNetworkErrorForPaging(status)
-        } else {
-            showToastMessage(status.errorModel?.errorSubTitle)
-        }
+        mapRuleModuleListResponse(Status.Error(errorModel = ErrorModel.Error()), progressType, false)
     }
     // endRegion get rules modules list
 

@@ -222,15 +222,8 @@ class ChoosePersonaViewModel(
         isLoading = false
         Utils.printStackTrace(throwable)
         showProgress(false, progressType)
-        val errorStatus: Status<ArrayList<PersonaItem>> = Status.Error(errorModel = ErrorModel.Error())
-        if (isFullPersonaListEmpty()) {
-            setPersonaListStatus(errorStatus)
-            updatePersonaListSubject(errorStatus)
-        } else if (progressType == ProgressTypes.PAGING_PROGRESS) {
-            handleNoNetworkErrorForPaging(errorStatus)
-        } else {
-            showToastMessage(errorStatus.errorModel?.errorSubTitle)
-        }
+        // Handled as an error response is: the shown items stay.
+        mapGetPersonaResponse(Status.Error(errorModel = ErrorModel.Error()), progressType, false)
     }
 
     private fun setPersonaListStatus(personaListStatus: Status<ArrayList<PersonaItem>>) {

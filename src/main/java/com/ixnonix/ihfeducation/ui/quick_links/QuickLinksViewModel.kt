@@ -183,15 +183,7 @@ class QuickLinksViewModel internal constructor(
         showProgress(false, progressType)
         // An exception with no items shown replaces the cached list with a generic error; items
         // already shown are kept and the error is reported as in mapQuickLinksResponse.
-        val status: Status<ArrayList<ItemQuickLink>> = Status.Error(errorModel = ErrorModel.Error())
-        if (isFullQuickLinksListEmpty()) {
-            setQuickLinksListStatus(status)
-            updateQuickLinksListObservable(status)
-        } else if (progressType == ProgressTypes.PAGING_PROGRESS) {
-            handleNoNetworkErrorForPaging(status)
-        } else {
-            showToastMessage(status.errorModel?.errorSubTitle)
-        }
+        mapQuickLinksResponse(Status.Error(errorModel = ErrorModel.Error()), progressType, false)
     }
 
     /**

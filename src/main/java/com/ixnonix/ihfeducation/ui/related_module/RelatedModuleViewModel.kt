@@ -209,15 +209,7 @@ class RelatedModuleViewModel(
     private fun onRelatedModulesListErrorReturn(throwable: Throwable, progressType: ProgressTypes) {
         Utils.printStackTrace(throwable)
         showProgress(false, progressType)
-        val status: Status<ArrayList<ItemModule>> = Status.Error(errorModel = ErrorModel.Error())
-        if (isFullRelatedModulesListEmpty()) {
-            setRelatedModulesListStatus(status)
-            updateRelatedModulesListObservable(status)
-        } else if (progressType == ProgressTypes.PAGING_PROGRESS) {
-            handleNoNetworkErrorForPaging(status)
-        } else {
-            showToastMessage(status.errorModel?.errorSubTitle)
-        }
+        mapRelatedModulesResponse(Status.Error(errorModel = ErrorModel.Error()), progressType, false)
     }
 
     fun refreshRelatedModulesList(): Completable {

@@ -127,17 +127,8 @@ class RuleChapterViewModel(
     ) {
         Utils.printStackTrace(throwable)
         showProgress(false, progressType)
-        val errorStatus: Status<ArrayList<ItemRule>> = Status.Error(errorModel = ErrorModel.Error())
-        // The stored list is replaced only when nothing has been loaded yet.
-        if (isRuleChaptersListEmpty()) {
-            setRuleChaptersListStatus(errorStatus)
-            updateRuleChaptersList(errorStatus)
-        } else {
-            when (progressType) {
-                ProgressTypes.PAGING_PROGRESS -> handleNoNetworkErrorForPaging(errorStatus)
-                else -> showToastMessage(errorStatus.errorModel?.errorSubTitle)
-            }
-        }
+        // The stored list is replaced only when nothing has been loaded yet, as for an error response.
+        mapRuleChaptersListResponse(Status.Error(errorModel = ErrorModel.Error()), progressType, false)
     }
 
     private fun mapRuleChaptersListResponse(

@@ -110,17 +110,8 @@ class ActivitiesListingViewModel(
         Utils.printStackTrace(throwable)
         showProgress(false, progressType)
 
-        val errorStatus: Status<Pair<Boolean, ArrayList<Activity>>> =
-            Status.Error(errorModel = ErrorModel.Error())
-
-        if (isActivitiesListEmpty()) {
-            setActivitiesListStatus(errorStatus)
-            updateActivitiesList(errorStatus)
-        } else if (progressType == ProgressTypes.PAGING_PROGRESS) {
-            handleNoNetworkErrorForPaging(errorStatus)
-        } else {
-            showToastMessage(errorStatus.errorModel?.errorSubTitle)
-        }
+        // Handled as an error response is: the shown items stay.
+        mapSubcategoriesListResponse(Status.Error(errorModel = ErrorModel.Error()), progressType, false)
     }
 
     private fun mapSubcategoriesListResponse(

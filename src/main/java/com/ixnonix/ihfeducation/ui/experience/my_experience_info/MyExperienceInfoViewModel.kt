@@ -136,18 +136,9 @@ class MyExperienceInfoViewModel(private val mMyExperienceInfoUseCase: IMyExperie
         progressTypes: ProgressTypes) {
         Utils.printStackTrace(exception)
         showProgress(false, progressTypes)
-        val errorStatus: Status<Pair<Boolean, ArrayList<Experiences>>> = Status.Error(
-                errorModel = ErrorModel.Error())
         // This returns Unit, so after ignoreElement the Completable completes instead of failing.
-        // Loading was already reset in doOnError.
-        if (isExperienceInfoListEmpty()) {
-            setExperienceInfoStatus(errorStatus)
-            updateExperiencesInfoList(errorStatus)
-        } else if (progressTypes == ProgressTypes.PAGING_PROGRESS) {
-            handleNoNetworkErrorForPaging(errorStatus)
-        } else {
-            showToastMessage(errorStatus.errorModel?.errorSubTitle)
-        }
+        // Loading was already reset in doOnError. Handled as an error response is: the shown items stay.
+        mapExperiencesInfoListResponse(Status.Error(errorModel = ErrorModel.Error()), progressTypes, false)
     }
 
     private fun mapExperiencesInfoListResponse(
