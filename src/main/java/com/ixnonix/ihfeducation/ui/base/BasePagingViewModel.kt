@@ -1,7 +1,9 @@
 package com.ixnonix.ihfeducation.ui.base
 
 import androidx.lifecycle.SavedStateHandle
+import com.ixnonix.ihfeducation.data.models.PagingModel
 import com.ixnonix.ihfeducation.data.models.Status
+import io.reactivex.Completable
 
 /**
  * Base of the view models of paged lists. The next page is asked only while [shouldLoadMore] holds
@@ -49,5 +51,24 @@ abstract class BasePagingViewModel(
      */
     protected fun handleNoNetworkErrorForPaging(status: Status<*>) {
         showToastMessage(status.errorModel?.errorSubTitle)
+    }
+
+    /**
+     * Runs [refresh], which asks for the first page of [paging]. When the list's status ([listStatus]) is the same
+     * object afterwards, the refresh kept the shown list, and the page index from before is restored, so the next
+     * scroll asks for the next page and not the first again.
+     */
+    protected fun refreshKeepingPageIndexIfListKept(
+        paging: PagingModel?,
+        listStatus: () -> Status<*>?,
+        refresh: () -> Completable
+    ): Completable {
+        val statusBeforeRefresh = listStatus()
+        val pageIndexBeforeRefresh = paging?.pageIndex
+        return refresh().doOnComplete {
+            if (listStatus() === statusBeforeRefresh) {
+                pageIndexBeforeRefresh?.let { paging?.pageIndex = it }
+            }
+        }
     }
 }

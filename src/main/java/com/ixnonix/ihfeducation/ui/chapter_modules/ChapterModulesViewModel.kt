@@ -227,17 +227,11 @@ class ChapterModulesViewModel(
         return if (!isLoading) {
             shouldLoadMore = true
             // The page index is reset before the request is built, so the refresh fetches the
-            // first page again; if the shown list is kept after the refresh, the earlier page
-            // index is restored.
-            val statusBeforeRefresh = mRuleModuleListStatus
-            val pageIndexBeforeRefresh = mRuleModuleListRequest?.pageIndex
-            resetRuleModuleListPageIndex()
-            callGetRuleModuleList(ProgressTypes.PULL_TO_REFRESH_PROGRESS, true)
-                .doOnComplete {
-                    if (mRuleModuleListStatus === statusBeforeRefresh) {
-                        pageIndexBeforeRefresh?.let { mRuleModuleListRequest?.pageIndex = it }
-                    }
-                }
+            // first page again.
+            refreshKeepingPageIndexIfListKept(mRuleModuleListRequest, { mRuleModuleListStatus }) {
+                resetRuleModuleListPageIndex()
+                callGetRuleModuleList(ProgressTypes.PULL_TO_REFRESH_PROGRESS, true)
+            }
         } else {
             // A refresh made during a load is dropped, but the pull-to-refresh indicator is still
             // hidden.

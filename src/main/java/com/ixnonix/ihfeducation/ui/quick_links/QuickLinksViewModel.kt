@@ -193,18 +193,11 @@ class QuickLinksViewModel internal constructor(
         showProgress(false, ProgressTypes.PULL_TO_REFRESH_PROGRESS)
         Completable.complete()
     } else {
-        // The index is reset before the fetch so the refresh asks for the first page; if the
-        // shown list is kept after the refresh, the earlier page position is restored.
-        val statusBeforeRefresh = mQuickLinkListStatus
-        val pagingModelBeforeRefresh = mPagingModel
-        mPagingModel = PagingModel()
-        resetQuickLinksPageIndex()
-        getQuickLinksList(ProgressTypes.PULL_TO_REFRESH_PROGRESS, true)
-            .doOnComplete {
-                if (mQuickLinkListStatus === statusBeforeRefresh) {
-                    mPagingModel = pagingModelBeforeRefresh
-                }
-            }
+        // The index is reset before the fetch so the refresh asks for the first page.
+        refreshKeepingPageIndexIfListKept(mPagingModel, { mQuickLinkListStatus }) {
+            resetQuickLinksPageIndex()
+            getQuickLinksList(ProgressTypes.PULL_TO_REFRESH_PROGRESS, true)
+        }
     }
 
     fun onQuickLinksListScroll(): Completable {

@@ -233,17 +233,11 @@ class RuleChapterViewModel(
         // request starts.
         return if (!isLoading()) {
             setShouldLoadMore(true)
-            // The page index is reset before the call, so the refresh fetches from the first page;
-            // if the shown list is kept after the refresh, the earlier page index is restored.
-            val statusBeforeRefresh = mRuleChaptersListStatus
-            val pageIndexBeforeRefresh = mRuleChapterRequest?.pageIndex
-            resetRuleChaptersPageIndex()
-            callGetRuleChapters(ProgressTypes.PULL_TO_REFRESH_PROGRESS, true)
-                .doOnComplete {
-                    if (mRuleChaptersListStatus === statusBeforeRefresh) {
-                        pageIndexBeforeRefresh?.let { mRuleChapterRequest?.pageIndex = it }
-                    }
-                }
+            // The page index is reset before the call, so the refresh fetches from the first page.
+            refreshKeepingPageIndexIfListKept(mRuleChapterRequest, { mRuleChaptersListStatus }) {
+                resetRuleChaptersPageIndex()
+                callGetRuleChapters(ProgressTypes.PULL_TO_REFRESH_PROGRESS, true)
+            }
         } else {
             showProgress(false, ProgressTypes.PULL_TO_REFRESH_PROGRESS)
             Completable.complete()

@@ -217,16 +217,10 @@ class ActivitiesListingViewModel(
         return if (!isLoading) {
             isRestoreViewStateNeeded = true
 
-            // If the shown list is kept after the refresh, the earlier page index is restored.
-            val statusBeforeRefresh = mActivitiesListStatus
-            val pageIndexBeforeRefresh = mPagingModel.pageIndex
-            resetActivitiesListPageIndex()
-            callGetActivitiesList(ProgressTypes.PULL_TO_REFRESH_PROGRESS, true)
-                .doOnComplete {
-                    if (mActivitiesListStatus === statusBeforeRefresh) {
-                        mPagingModel.pageIndex = pageIndexBeforeRefresh
-                    }
-                }
+            refreshKeepingPageIndexIfListKept(mPagingModel, { mActivitiesListStatus }) {
+                resetActivitiesListPageIndex()
+                callGetActivitiesList(ProgressTypes.PULL_TO_REFRESH_PROGRESS, true)
+            }
         } else {
             // No new request will end the pull-to-refresh spinner, so it is hidden here.
             showProgress(false, ProgressTypes.PULL_TO_REFRESH_PROGRESS)

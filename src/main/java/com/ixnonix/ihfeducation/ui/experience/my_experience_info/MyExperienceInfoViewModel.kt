@@ -236,19 +236,13 @@ class MyExperienceInfoViewModel(private val mMyExperienceInfoUseCase: IMyExperie
     fun refreshExperienceInfoList(): Completable{
         return if (!isLoading()) {
             setShouldLoadMore(true)
-            // Restarts at the first page. The old list is cleared only when that page succeeds;
-            // if it is kept, the earlier page index is restored.
-            val statusBeforeRefresh = mExperienceInfoListStatus
-            val pageIndexBeforeRefresh = mExperienceInfoListRequest?.pageIndex
-            resetExperienceInfoListPaging()
-            isRestoreViewStateNeeded = true
-            callGetExperiencesInfoList(
-                ProgressTypes.PULL_TO_REFRESH_PROGRESS, shouldClear = true)
-                .doOnComplete {
-                    if (mExperienceInfoListStatus === statusBeforeRefresh) {
-                        pageIndexBeforeRefresh?.let { mExperienceInfoListRequest?.pageIndex = it }
-                    }
-                }
+            // Restarts at the first page. The old list is cleared only when that page succeeds.
+            refreshKeepingPageIndexIfListKept(mExperienceInfoListRequest, { mExperienceInfoListStatus }) {
+                resetExperienceInfoListPaging()
+                isRestoreViewStateNeeded = true
+                callGetExperiencesInfoList(
+                    ProgressTypes.PULL_TO_REFRESH_PROGRESS, shouldClear = true)
+            }
         } else {
             // A refresh during a load only hides the pull-to-refresh spinner.
             showProgress(false,
